@@ -1,0 +1,62 @@
+package com.dorteza.silkard.mixin.vanilla.network.protocol.common.custom;
+
+import com.dorteza.silkard.injected.network.ContextDiscardedPayload;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.protocol.common.custom.DiscardedPayload;
+import net.minecraft.resources.Identifier;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Overwrite;
+import org.spongepowered.asm.mixin.Unique;
+
+@Mixin(DiscardedPayload.class)
+public class MixinDiscardedPayload implements ContextDiscardedPayload {
+
+    @Unique
+    private ByteBuf silkard$data;
+
+    @Override
+    public ByteBuf silkard$data() {
+        return this.silkard$data;
+    }
+
+    @Override
+    public void silkard$data(ByteBuf data) {
+        this.silkard$data = data;
+    }
+
+    /**
+     * @reason expose custom payload.
+     */
+    @Overwrite
+    public static <T extends FriendlyByteBuf> StreamCodec<T, DiscardedPayload> codec(Identifier id, int maxPayloadSize) {
+        return CustomPacketPayload.codec(
+            (p, buf) -> {
+                // Payloads without stored bytes encode as empty. Netty's writeBytes(ByteBuf)
+                // advances the source's reader index, so the stored bytes are consumed by the
+                // write.
+                ByteBuf data = ((ContextDiscardedPayload) p).silkard$data();
+                if (data != null) {
+                    buf.writeBytes(data);
+                }
+            },
+            buf -> {
+                // All remaining bytes form the payload. With a limit of 100, 100 readable bytes
+                // pass and 101 throw.
+                int i = buf.readableBytes();
+                if (i >= 0 && i <= maxPayloadSize) {
+                    DiscardedPayload p = new DiscardedPayload(id);
+                    ((ContextDiscardedPayload)p).silkard$data(buf.readBytes(i));
+                    return p;
+                } else {
+                    throw new IllegalArgumentException("Payload may not be larger than " + maxPayloadSize + " bytes");
+                }
+            }
+        );
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorteza.silkard.mixin.vanilla.world.level.levelgen.structure.structures;
+
+import net.minecraft.world.level.levelgen.structure.structures.ShipwreckPieces;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * require = 0 lets mixin application continue if the target method is not found; the hook itself
+ * does nothing.
+ */
+@Mixin(ShipwreckPieces.class)
+public class MixinShipwreckPieces {
+
+    // Intentionally a no-op hook.
+    @Inject(method = "addRandomPiece", at = @At("HEAD"), require = 0)
+    private static void silkard_addPiece(CallbackInfoReturnable<ShipwreckPieces.ShipwreckPiece> cir) {
+    }
+}
