@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.server.players;
+
+public class IpBanListEntry extends BanListEntry<String> {
+    public IpBanListEntry(String address) { super(address); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.server.rcon;
+
+import com.dorteza.silkard.injected.server.rcon.ContextRconConsoleSource;
+import net.minecraft.commands.CommandSource;
+
+public abstract class RconConsoleSource implements CommandSource, ContextRconConsoleSource {
+}

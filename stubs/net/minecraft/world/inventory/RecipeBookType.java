@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.inventory;
+
+public enum RecipeBookType {
+    CRAFTING, FURNACE, BLAST_FURNACE, SMOKER
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Bukkit API, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class Command {
+    private final String name;
+    protected String description;
+    protected String usageMessage;
+    private List<String> aliases;
+
+    protected Command(String name) {
+        this(name, "", "/" + name, new ArrayList<>());
+    }
+
+    protected Command(String name, String description, String usageMessage, List<String> aliases) {
+        this.name = name;
+        this.description = description;
+        this.usageMessage = usageMessage;
+        this.aliases = aliases;
+    }
+
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+
+    public String getName() { return name; }
+    public String getDescription() { return description; }
+    public String getUsage() { return usageMessage; }
+    public List<String> getAliases() { return aliases; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CraftBukkit, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.craftbukkit.scheduler;
+
+public class CraftScheduler {
+    public void mainThreadHeartbeat() {}
+}
