@@ -22,4 +22,5 @@ public abstract class ServerPlayer extends Player implements ContextServerPlayer
     public boolean allowsListing() { return false; }
     public void teleportSetPosition(net.minecraft.world.entity.PositionMoveRotation destination, java.util.Set<net.minecraft.world.entity.Relative> relatives) {}
     public record RespawnPosAngle(net.minecraft.world.phys.Vec3 position, float yaw, float pitch) {}
+    public net.minecraft.stats.ServerRecipeBook getRecipeBook() { return null; }
 }

@@ -5,4 +5,7 @@ import com.dorteza.silkard.injected.server.rcon.ContextRconConsoleSource;
 import net.minecraft.commands.CommandSource;
 
 public abstract class RconConsoleSource implements CommandSource, ContextRconConsoleSource {
+    public void prepareForCommand() {}
+    public String getCommandResponse() { return null; }
+    public net.minecraft.commands.CommandSourceStack createCommandSourceStack() { return null; }
 }

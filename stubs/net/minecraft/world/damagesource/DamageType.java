@@ -1,5 +1,5 @@
 // Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId) {
+public class DamageType {
 }

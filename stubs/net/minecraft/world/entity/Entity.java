@@ -55,7 +55,7 @@ public abstract class Entity implements ContextEntity {
     public void ejectPassengers() {}
     public java.util.stream.Stream<Entity> getSelfAndPassengers() { return java.util.stream.Stream.of(this); }
     public void setDeltaMovement(double x, double y, double z) {}
-    public enum RemovalReason { KILLED, DISCARDED; public boolean shouldDestroy() { return false; } }
+    public enum RemovalReason { DISCARDED; public boolean shouldDestroy() { return false; } }
     public void setDeltaMovement(Vec3 motion) {}
     public boolean isIgnoringBlockTriggers() { return false; }
     public void placePortalTicket(BlockPos pos) {}

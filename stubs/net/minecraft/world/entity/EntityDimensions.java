@@ -1,5 +1,5 @@
 // Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
 package net.minecraft.world.entity;
 
-public record EntityDimensions(float width, float height) {
+public record EntityDimensions(float width) {
 }

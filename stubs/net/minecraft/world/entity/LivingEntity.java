@@ -21,15 +21,12 @@ public abstract class LivingEntity extends Entity implements ContextLivingEntity
     public AttributeInstance getAttribute(Holder<Attribute> attribute) { return null; }
     public float getHealth() { return 0; }
     public void setHealth(float health) {}
-    public void heal(float amount) {}
     public boolean isDeadOrDying() { return false; }
-    public int getArrowCount() { return 0; }
     public int getExperienceReward(ServerLevel level, Entity killer) { return 0; }
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
     public boolean onClimbable() { return false; }
     public boolean isAffectedByPotions() { return false; }
     public boolean canBeAffected(MobEffectInstance effect) { return false; }
-    public boolean addEffect(MobEffectInstance effect) { return false; }
     public boolean addEffect(MobEffectInstance effect, Entity source) { return false; }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return null; }
     public boolean removeEffect(Holder<MobEffect> effect) { return false; }

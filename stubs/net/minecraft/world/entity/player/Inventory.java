@@ -8,4 +8,5 @@ public class Inventory implements ContextInventory {
     public static final int SLOT_OFFHAND = 40;
     public ItemStack getItem(int slot) { return null; }
     public int getMaxStackSize(ItemStack stack) { return 0; }
+    public final Player player = null;
 }

@@ -4,11 +4,12 @@ import com.dorteza.silkard.util.ContextStateException;
 
 import org.bukkit.craftbukkit.inventory.view.CraftMerchantView;
 
-public interface ContextMerchantMenu {
+public interface ContextMerchantMenu extends ContextAbstractContainerMenu {
 
     /**
      * Throws ContextStateException unless the implementing menu overrides it.
      */
+    @Override
     default CraftMerchantView getBukkitView() {
         throw new ContextStateException("Not implemented");
     }

@@ -1,0 +1,7 @@
+package com.dorteza.silkard.injected.world.level.block.entity;
+
+/**
+ * Declares no members yet. MixinFurnaceBlockEntity injects it into FurnaceBlockEntity.
+ */
+public interface ContextFurnaceBlockEntity {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.level.block.entity;
+
+import com.dorteza.silkard.injected.world.level.block.entity.ContextBeehiveBlockEntity;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BeehiveBlockEntity extends BlockEntity implements ContextBeehiveBlockEntity {
+    public BeehiveBlockEntity(BlockPos pos, BlockState state) { super(null, pos, state); }
+    public enum BeeReleaseStatus { HONEY_DELIVERED, BEE_RELEASED, EMERGENCY }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.level.storage.loot;
+
+import com.dorteza.silkard.injected.world.level.storage.loot.ContextLootTable;
+import net.minecraft.world.Container;
+
+public class LootTable implements ContextLootTable {
+    public void fill(Container container, LootParams params, long seed) {}
+    public it.unimi.dsi.fastutil.objects.ObjectArrayList<net.minecraft.world.item.ItemStack> getRandomItems(LootParams params) { return null; }
+}

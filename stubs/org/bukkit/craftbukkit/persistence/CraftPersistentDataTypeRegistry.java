@@ -1,0 +1,5 @@
+// Stand-in for CraftBukkit, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.craftbukkit.persistence;
+
+public final class CraftPersistentDataTypeRegistry {
+}
