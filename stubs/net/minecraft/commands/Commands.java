@@ -12,4 +12,5 @@ public class Commands implements ContextCommands {
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
     public com.mojang.brigadier.CommandDispatcher<CommandSourceStack> getDispatcher() { return null; }
     public void performCommand(com.mojang.brigadier.ParseResults<CommandSourceStack> command, String commandString) {}
+    public void performPrefixedCommand(CommandSourceStack source, String command) {}
 }

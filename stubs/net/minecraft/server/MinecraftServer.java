@@ -4,6 +4,7 @@ package net.minecraft.server;
 import com.dorteza.silkard.injected.server.ContextMinecraftServer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.util.thread.ReentrantBlockableEventLoop;
+import net.minecraft.world.item.crafting.RecipeManager;
 
 public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTask> implements ContextMinecraftServer {
     public MinecraftServer() { super("Server", false); }
@@ -25,4 +26,6 @@ public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTa
     public String getServerVersion() { return null; }
     public boolean enforceSecureProfile() { return false; }
     public net.minecraft.server.notifications.NotificationManager notificationManager() { return null; }
+    public net.minecraft.commands.Commands getCommands() { return null; }
+    public RecipeManager getRecipeManager() { return null; }
 }

@@ -7,5 +7,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BeehiveBlockEntity extends BlockEntity implements ContextBeehiveBlockEntity {
     public BeehiveBlockEntity(BlockPos pos, BlockState state) { super(null, pos, state); }
-    public enum BeeReleaseStatus { HONEY_DELIVERED, BEE_RELEASED, EMERGENCY }
+    public enum BeeReleaseStatus {}
 }

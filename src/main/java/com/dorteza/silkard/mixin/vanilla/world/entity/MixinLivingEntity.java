@@ -193,6 +193,15 @@ public abstract class MixinLivingEntity extends Entity implements ContextLivingE
     }
 
     /**
+     * The death XP is fixed when the death loot drops, so dropExperience and the dragon's death
+     * animation award it.
+     */
+    @Inject(method = "dropAllDeathLoot", at = @At("HEAD"))
+    private void silkard$storeExpToDrop(ServerLevel level, DamageSource source, CallbackInfo ci) {
+        this.silkard$expToDropField = this.getExpReward(level, source.getEntity());
+    }
+
+    /**
      * The stored amount is awarded, not a fresh computation, and then zeroed, so a second call
      * drops nothing. For an EnderDragon nothing is awarded and the stored amount is left as it is.
      */

@@ -35,7 +35,7 @@ public class MixinDolphin {
      */
     @Redirect(method = "pickUpItem", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/item/ItemEntity;discard()V"))
     private void silkard$discard(ItemEntity instance) {
-        ((ContextEntity) (Object) this).discard(EntityRemoveEvent.Cause.PICKUP);
+        ((ContextEntity) instance).discard(EntityRemoveEvent.Cause.PICKUP);
     }
 
     /**

@@ -35,6 +35,6 @@ public class MixinFox {
      */
     @Redirect(method = "pickUpItem", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/item/ItemEntity;discard()V"))
     private void silkard$discard(ItemEntity instance) {
-        ((ContextEntity) (Object) this).discard(EntityRemoveEvent.Cause.PICKUP);
+        ((ContextEntity) instance).discard(EntityRemoveEvent.Cause.PICKUP);
     }
 }

@@ -1,0 +1,38 @@
+package com.dorteza.silkard.mixin.vanilla.world.entity;
+
+import com.dorteza.silkard.injected.world.entity.ContextEntityType;
+import com.dorteza.silkard.injected.world.level.ContextServerLevelAccessor;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PostSpawnProcessor;
+
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.spongepowered.asm.mixin.Mixin;
+
+/**
+ * The vanilla spawn, with the entity added under a Bukkit spawn reason.
+ */
+@Mixin(EntityType.class)
+public abstract class MixinEntityType<T extends Entity> implements ContextEntityType<T> {
+
+    /**
+     * Returns the entity even when the spawn event kept it out of the level, and null when none
+     * could be made.
+     */
+    @Override
+    public Entity spawn(final ServerLevel instance, final BlockPos blockPosition, final EntitySpawnReason type, final CreatureSpawnEvent.SpawnReason bukkitSpawnReason) {
+        Entity entity = ((EntityType<?>) (Object) this).create(instance, PostSpawnProcessor.nop(), blockPosition, type, false, false);
+        if (entity != null) {
+            ((ContextServerLevelAccessor) instance).addFreshEntityWithPassengers(entity, bukkitSpawnReason);
+            if (entity instanceof Mob mob) {
+                mob.playAmbientSound();
+            }
+        }
+        return entity;
+    }
+}

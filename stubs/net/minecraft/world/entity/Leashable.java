@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.entity;
+
+public interface Leashable {
+    default void setLeashedTo(Entity holder, boolean broadcast) {}
+    default Entity getLeashHolder() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.entity.ai.goal;
+
+import com.dorteza.silkard.injected.world.entity.ai.goal.ContextMoveToBlockGoal;
+
+public abstract class MoveToBlockGoal extends Goal implements ContextMoveToBlockGoal {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.entity.vehicle.boat;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractChestBoat extends AbstractBoat implements Container {
+    public AbstractChestBoat(EntityType<? extends AbstractBoat> type, Level level) { super(type, level); }
+}

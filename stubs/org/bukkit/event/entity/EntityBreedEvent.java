@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class EntityBreedEvent extends Event implements Cancellable {
+    public boolean isCancelled() { return false; }
+    public void setCancelled(boolean cancel) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event implements Cancellable {
+    public double getFinalDamage() { return 0; }
+    public boolean isCancelled() { return false; }
+    public void setCancelled(boolean cancel) {}
+}

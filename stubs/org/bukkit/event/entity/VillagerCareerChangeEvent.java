@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Villager;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class VillagerCareerChangeEvent extends Event implements Cancellable {
+    public Villager.Profession getProfession() { return null; }
+    public boolean isCancelled() { return false; }
+    public void setCancelled(boolean cancel) {}
+    public enum ChangeReason { EMPLOYED }
+}
