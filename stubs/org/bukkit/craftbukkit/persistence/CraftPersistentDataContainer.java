@@ -5,7 +5,7 @@ import net.minecraft.nbt.CompoundTag;
 
 public class CraftPersistentDataContainer {
     public CraftPersistentDataContainer(CraftPersistentDataTypeRegistry registry) {}
-    public boolean isEmpty() { return true; }
-    public CompoundTag toTagCompound() { return new CompoundTag(); }
+    public boolean isEmpty() { return false; }
+    public CompoundTag toTagCompound() { return null; }
     public void putAll(CompoundTag compound) {}
 }

@@ -6,11 +6,9 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class TimeSkipEvent extends Event implements Cancellable {
-    private final long skipAmount;
-    private boolean cancelled;
-    public TimeSkipEvent(World world, SkipReason skipReason, long skipAmount) { this.skipAmount = skipAmount; }
-    public long getSkipAmount() { return skipAmount; }
-    @Override public boolean isCancelled() { return cancelled; }
-    @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
+    public TimeSkipEvent(World world, SkipReason skipReason, long skipAmount) {}
+    public long getSkipAmount() { return 0L; }
+    @Override public boolean isCancelled() { return false; }
+    @Override public void setCancelled(boolean cancel) {}
     public enum SkipReason { COMMAND }
 }

@@ -338,7 +338,7 @@ public class MixinServerGamePacketListenerImpl implements ContextServerGamePacke
     }
 
     @Inject(method = "handlePlayerPositionChange",
-        at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerPlayer;absSnapTo(DDDFF)V"))
+        at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerPlayer;absSnapTo(DDDFF)V"), cancellable = true)
     private void silkard$playerMoveEvent(double requestedX, double requestedY, double requestedZ, float requestedYRot, float requestedXRot, boolean isOnGround, boolean horizontalCollision, CallbackInfo ci) {
         // Runs just before vanilla's own absSnapTo. It moves the player back to the last tracked
         // position so the move event and a cancelled move both start from that point. If the

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.network.protocol.common;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundDisconnectPacket(Component reason) implements Packet<Object> {
+}

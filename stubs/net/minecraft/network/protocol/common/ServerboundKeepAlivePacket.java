@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.network.protocol.common;
+
+import net.minecraft.network.protocol.Packet;
+
+public class ServerboundKeepAlivePacket implements Packet<Object> {
+}

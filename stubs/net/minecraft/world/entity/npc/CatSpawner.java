@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.entity.npc;
+
+import net.minecraft.world.level.CustomSpawner;
+
+public class CatSpawner implements CustomSpawner {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.item.crafting;
+
+public interface CraftingRecipe extends Recipe<RecipeInput> {
+    default CraftingBookCategory category() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for CraftBukkit, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.craftbukkit.inventory;
+
+import org.bukkit.NamespacedKey;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
+import org.bukkit.inventory.RecipeChoice;
+
+public class CraftTransmuteRecipe implements Recipe, CraftRecipe {
+    public CraftTransmuteRecipe(NamespacedKey key, ItemStack result, RecipeChoice input, RecipeChoice material, int minMaterialCount, int maxMaterialCount, boolean addMaterialCountToResult) {}
+}

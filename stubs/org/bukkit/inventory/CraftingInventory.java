@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.inventory;
+
+public interface CraftingInventory extends Inventory {
+    default Recipe getRecipe() { return null; }
+}
