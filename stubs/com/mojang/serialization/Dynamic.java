@@ -2,5 +2,5 @@
 package com.mojang.serialization;
 
 public class Dynamic<T> {
-    public T getElement(String key, T defaultValue) { return defaultValue; }
+    public T getElement(String key, T defaultValue) { return null; }
 }

@@ -96,7 +96,7 @@ public abstract class MixinLecternBlockEntity {
      * Runs just before the dropped book's ItemEntity is constructed. The check below looks at
      * whether the held book is empty.
      */
-    @Inject(method = "preRemoveSideEffects", at = @At(value = "NEW", target = "Lnet/minecraft/world/entity/item/ItemEntity;"))
+    @Inject(method = "preRemoveSideEffects", at = @At(value = "NEW", target = "Lnet/minecraft/world/entity/item/ItemEntity;"), cancellable = true)
     private void silkard$dropBook(BlockPos pos, BlockState state, CallbackInfo ci) {
         if (((LecternBlockEntity) (Object) this).getBook().copy().isEmpty()) {
             ci.cancel();

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class CommandBlockEntity extends BlockEntity {
+    public CommandBlockEntity(BlockPos pos, BlockState state) { super(null, pos, state); }
+    public boolean isPowered() { return false; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.block.sign;
+
+public enum Side { FRONT, BACK }
