@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
+package net.minecraft.world.level.levelgen.structure.structures;
+
+public class OceanRuinPieces {
+    public static class OceanRuinPiece {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for CraftBukkit, which cannot be fetched here: only what Silkard calls.
+package org.bukkit.craftbukkit;
+
+import net.minecraft.world.level.chunk.LevelChunk;
+import org.bukkit.Chunk;
+
+public class CraftChunk implements Chunk {
+    public CraftChunk(LevelChunk chunk) {}
+}
