@@ -26,7 +26,6 @@ public enum Material implements Keyed {
         return DynamicEnumUtil.addEnum(Material.class, name, List.of(int.class, boolean.class, boolean.class, NamespacedKey.class), List.of(id, block, item, key));
     }
 
-    public int getId() { return id; }
     public boolean isBlock() { return block; }
     public boolean isItem() { return item; }
     public boolean isAir() { return this == AIR; }

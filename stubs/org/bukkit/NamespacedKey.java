@@ -23,7 +23,6 @@ public final class NamespacedKey {
         }
         return parts.length == 1 ? minecraft(parts[0]) : new NamespacedKey(parts[0].isEmpty() ? MINECRAFT : parts[0].toLowerCase(Locale.ROOT), parts[1]);
     }
-    public String getNamespace() { return namespace; }
     public String getKey() { return key; }
     @Override public String toString() { return namespace + ":" + key; }
     @Override public boolean equals(Object o) { return o instanceof NamespacedKey k && k.namespace.equals(namespace) && k.key.equals(key); }

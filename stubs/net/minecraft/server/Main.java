@@ -2,5 +2,4 @@
 package net.minecraft.server;
 
 public class Main {
-    public static void main(String[] args) {}
 }

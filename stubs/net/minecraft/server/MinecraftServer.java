@@ -4,7 +4,6 @@ package net.minecraft.server;
 import com.dorteza.silkard.injected.server.ContextMinecraftServer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.util.thread.ReentrantBlockableEventLoop;
-import net.minecraft.world.item.crafting.RecipeManager;
 
 public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTask> implements ContextMinecraftServer {
     public MinecraftServer() { super("Server", false); }
@@ -16,7 +15,6 @@ public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTa
     public static final org.slf4j.Logger LOGGER = null;
     public static final net.minecraft.world.level.LevelSettings DEMO_SETTINGS = null;
     public net.minecraft.server.level.ServerLevel overworld() { return null; }
-    public Iterable<net.minecraft.server.level.ServerLevel> getAllLevels() { return null; }
     public net.minecraft.core.RegistryAccess.Frozen registryAccess() { return null; }
     public net.minecraft.network.PacketProcessor packetProcessor() { return null; }
     public boolean isRunning() { return false; }
@@ -27,5 +25,4 @@ public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTa
     public boolean enforceSecureProfile() { return false; }
     public net.minecraft.server.notifications.NotificationManager notificationManager() { return null; }
     public net.minecraft.commands.Commands getCommands() { return null; }
-    public RecipeManager getRecipeManager() { return null; }
 }

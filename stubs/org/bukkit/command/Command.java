@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API, which cannot be fetched here: only what Silkard calls.
 package org.bukkit.command;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class Command {
@@ -9,10 +8,6 @@ public abstract class Command {
     protected String description;
     protected String usageMessage;
     private List<String> aliases;
-
-    protected Command(String name) {
-        this(name, "", "/" + name, new ArrayList<>());
-    }
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
@@ -24,7 +19,5 @@ public abstract class Command {
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
     public String getName() { return name; }
-    public String getDescription() { return description; }
-    public String getUsage() { return usageMessage; }
     public List<String> getAliases() { return aliases; }
 }

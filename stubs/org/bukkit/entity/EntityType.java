@@ -28,6 +28,5 @@ public enum EntityType implements Keyed {
         this.handle = handle;
     }
 
-    public Class<? extends Entity> getEntityClass() { return clazz; }
     @Override public NamespacedKey getKey() { return key; }
 }

@@ -8,7 +8,6 @@ public class StringArgumentType implements ArgumentType<String> {
     private final boolean word;
     private StringArgumentType(boolean word) { this.word = word; }
     public static StringArgumentType word() { return new StringArgumentType(true); }
-    public static StringArgumentType string() { return new StringArgumentType(false); }
     public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
     @Override public String parse(String input) throws CommandSyntaxException {
         boolean quoted = !word && input.length() >= 2 && input.startsWith("\"") && input.endsWith("\"");

@@ -4,13 +4,11 @@ package net.minecraft.server.network;
 import com.dorteza.silkard.injected.server.network.ContextServerCommonPacketListenerImpl;
 import net.minecraft.network.DisconnectionDetails;
 import net.minecraft.network.PacketListener;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.ConnectionProtocol;
 
 public abstract class ServerCommonPacketListenerImpl implements PacketListener, ContextServerCommonPacketListenerImpl {
     public void send(Packet<?> packet) {}
-    public void disconnect(Component message) {}
     public void disconnect(DisconnectionDetails details) {}
     public void onDisconnect(DisconnectionDetails details) {}
     public void suspendFlushing() {}

@@ -12,9 +12,7 @@ public abstract class StoredUserList<K, V extends StoredUserEntry<K>> {
     public StoredUserList(File file) { }
     protected abstract String getKeyForUser(K user);
     public void add(V entry) { map.put(getKeyForUser(entry.getUser()), entry); }
-    public V get(K user) { return map.get(getKeyForUser(user)); }
     public void remove(K user) { map.remove(getKeyForUser(user)); }
-    public void remove(StoredUserEntry<K> entry) { remove(entry.getUser()); }
     protected boolean contains(K user) { return map.containsKey(getKeyForUser(user)); }
     public Collection<V> getEntries() { return map.values(); }
 }

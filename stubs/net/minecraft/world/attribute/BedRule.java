@@ -4,13 +4,11 @@ package net.minecraft.world.attribute;
 import com.dorteza.silkard.injected.world.attribute.ContextBedRule;
 import java.util.Optional;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
 
 public class BedRule implements ContextBedRule {
     public Rule canSleep() { return null; }
     public boolean destroyOnUse() { return false; }
     public boolean destroyOnLeave() { return false; }
     public Optional<Component> errorMessage() { return Optional.empty(); }
-    public Player.BedSleepingProblem asProblem() { return null; }
     public enum Rule { WHEN_DARK }
 }

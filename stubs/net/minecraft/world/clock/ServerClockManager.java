@@ -3,19 +3,14 @@ package net.minecraft.world.clock;
 
 import com.dorteza.silkard.injected.world.clock.ContextServerClockInstance;
 import com.dorteza.silkard.injected.world.clock.ContextServerClockManager;
-import net.minecraft.core.Holder;
 import net.minecraft.network.protocol.game.ClientboundSetTimePacket;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class ServerClockManager extends SavedData implements ContextServerClockManager {
     public void tick() {}
-    public ServerClockInstance getInstance(Holder<WorldClock> clock) { return null; }
-    public void setTotalTicks(Holder<WorldClock> clock, long count) {}
     public ClientboundSetTimePacket createFullSyncPacket() { return null; }
     public static class ServerClockInstance implements ContextServerClockInstance {
         public long totalTicks() { return 0L; }
         public void tick() {}
-        public boolean isPaused() { return false; }
-        public float rate() { return 0F; }
     }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.entity;
 
 public interface Leashable {
-    default void setLeashedTo(Entity holder, boolean broadcast) {}
     default Entity getLeashHolder() { return null; }
 }

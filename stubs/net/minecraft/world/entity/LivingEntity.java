@@ -8,8 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -18,7 +16,6 @@ public abstract class LivingEntity extends Entity implements ContextLivingEntity
     public static final EntityDataAccessor<Float> DATA_HEALTH_ID = null;
     public static final EntityDataAccessor<Integer> DATA_ARROW_COUNT_ID = null;
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return null; }
     public float getHealth() { return 0; }
     public void setHealth(float health) {}
     public boolean isDeadOrDying() { return false; }

@@ -21,6 +21,5 @@ public final class CraftMenuType implements org.bukkit.inventory.MenuType {
         return new CraftMenuType(menuType, CraftNamespacedKey.fromMinecraft(BuiltInRegistries.MENU.getKey(menuType)));
     }
 
-    public MenuType<?> getHandle() { return handle; }
     @Override public NamespacedKey getKey() { return key; }
 }

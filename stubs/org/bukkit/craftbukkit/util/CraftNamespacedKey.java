@@ -7,5 +7,4 @@ import org.bukkit.NamespacedKey;
 
 public final class CraftNamespacedKey {
     public static NamespacedKey fromMinecraft(Identifier id) { return new NamespacedKey(id.getNamespace(), id.getPath()); }
-    public static Identifier toMinecraft(NamespacedKey key) { return Identifier.fromNamespaceAndPath(key.getNamespace(), key.getKey()); }
 }

@@ -18,9 +18,6 @@ public enum InventoryType {
         this.creatable = creatable;
     }
 
-    public int getDefaultSize() { return size; }
     public String getDefaultTitle() { return title; }
-    public MenuType getMenuType() { return menuType; }
-    public boolean isCreatable() { return creatable; }
     public enum SlotType {}
 }

@@ -2,12 +2,9 @@
 package net.minecraft.world.item.crafting;
 
 import com.dorteza.silkard.injected.world.item.crafting.ContextRecipeManager;
-import java.util.Map;
 
 public class RecipeManager implements ContextRecipeManager {
     public RecipePropertySet propertySet(net.minecraft.resources.ResourceKey<RecipePropertySet> key) { return null; }
     public java.util.Optional<RecipeHolder<?>> byKey(net.minecraft.resources.ResourceKey<Recipe<?>> key) { return java.util.Optional.empty(); }
     public interface CachedCheck<I extends RecipeInput, T extends Recipe<?>> { java.util.Optional<RecipeHolder<T>> getRecipeFor(I input, net.minecraft.server.level.ServerLevel level); }
-    public Map<net.minecraft.resources.ResourceKey<RecipePropertySet>, RecipePropertySet> getSynchronizedItemProperties() { return null; }
-    public SelectableRecipe.SingleInputSet<StonecutterRecipe> getSynchronizedStonecutterRecipes() { return null; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.animal.bee;
 
 import com.dorteza.silkard.injected.world.entity.animal.bee.ContextBee;
-import com.dorteza.silkard.injected.world.entity.animal.bee.ContextBeePollinateGoal;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.animal.Animal;
@@ -10,6 +9,5 @@ import net.minecraft.world.level.Level;
 
 public abstract class Bee extends Animal implements NeutralMob, ContextBee {
     protected Bee(EntityType<? extends Bee> type, Level level) { super(type, level); }
-    public class BeePollinateGoal implements ContextBeePollinateGoal {}
     public void setStayOutOfHiveCountdown(int ticks) {}
 }

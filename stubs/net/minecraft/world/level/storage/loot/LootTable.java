@@ -2,9 +2,7 @@
 package net.minecraft.world.level.storage.loot;
 
 import com.dorteza.silkard.injected.world.level.storage.loot.ContextLootTable;
-import net.minecraft.world.Container;
 
 public class LootTable implements ContextLootTable {
-    public void fill(Container container, LootParams params, long seed) {}
     public it.unimi.dsi.fastutil.objects.ObjectArrayList<net.minecraft.world.item.ItemStack> getRandomItems(LootParams params) { return null; }
 }
