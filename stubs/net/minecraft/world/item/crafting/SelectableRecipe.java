@@ -1,7 +1,0 @@
-// Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
-package net.minecraft.world.item.crafting;
-
-public final class SelectableRecipe<T extends Recipe<?>> {
-    public static final class SingleInputSet<T extends Recipe<?>> {
-    }
-}
