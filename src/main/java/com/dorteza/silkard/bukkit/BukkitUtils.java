@@ -24,10 +24,11 @@ public final class BukkitUtils {
      * are removed.
      */
     public static long pluginTimeout;
-    // The Bukkit type of the tree being grown, for StructureGrowEvent.
+    // The Bukkit type of the tree that is being grown.
     private static TreeType treeType;
 
-    private BukkitUtils() {}
+    private BukkitUtils() {
+    }
 
     /**
      * The server the CraftServer wraps. Null until the Bukkit server is set.

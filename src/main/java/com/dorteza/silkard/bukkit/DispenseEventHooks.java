@@ -70,7 +70,7 @@ public final class DispenseEventHooks {
      */
     public static BlockDispenseEvent callBlockDispenseEvent(ServerLevel level, BlockSource source, ItemStack dispensed, Vector velocity) {
         CraftItemStack item = CraftItemStack.asCraftMirror(dispensed.copyWithCount(1));
-        BlockDispenseEvent event = new BlockDispenseEvent(CraftBlock.at(level, source.pos()), item.clone(), velocity);
+        BlockDispenseEvent event = new BlockDispenseEvent(CraftBlock.at(level, source.pos()), item, velocity);
         level.getCraftServer().getPluginManager().callEvent(event);
         return event;
     }

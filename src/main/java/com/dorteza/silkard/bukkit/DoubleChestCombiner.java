@@ -34,14 +34,13 @@ public class DoubleChestCombiner implements DoubleBlockCombiner.Combiner<ChestBl
     }
 
     /**
-     * Both halves of a double chest as one 54-slot container. The halves and the joined container
-     * are public so the Bukkit side can build its double chest inventory from them.
+     * Both halves of a double chest as one 54-slot container.
      */
     public static class DoubleInventory implements MenuProvider {
 
-        public final ChestBlockEntity left;
-        public final ChestBlockEntity right;
-        public final CompoundContainer container;
+        private final ChestBlockEntity left;
+        private final ChestBlockEntity right;
+        private final CompoundContainer container;
 
         public DoubleInventory(ChestBlockEntity left, ChestBlockEntity right) {
             this.left = left;

@@ -9,7 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.players.IpBanList;
 
 /**
- * /unban-ip &lt;address&gt;, an alias of vanilla /pardon-ip: lifts an address ban from the server's IP
+ * /unban-ip &lt;address&gt;, like vanilla /pardon-ip: lifts an address ban from the server's IP
  * ban list. Needs the permission level of the vanilla ban commands.
  */
 public final class UnBanIpCommand {

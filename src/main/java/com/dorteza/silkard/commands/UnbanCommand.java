@@ -11,7 +11,7 @@ import net.minecraft.server.players.UserBanList;
 import net.minecraft.server.players.UserBanListEntry;
 
 /**
- * /unban &lt;name&gt;, an alias of vanilla /pardon: lifts a name ban from the server's player ban list.
+ * /unban &lt;name&gt;, like vanilla /pardon: lifts a name ban from the server's player ban list.
  * Needs the permission level of the vanilla ban commands.
  */
 public final class UnbanCommand {

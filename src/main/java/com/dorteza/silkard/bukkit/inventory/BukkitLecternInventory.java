@@ -143,7 +143,7 @@ public class BukkitLecternInventory implements Container {
     @Override
     public InventoryHolder getOwner() {
         Level level = this.lectern.getLevel();
-        return level == null ? null : (InventoryHolder) CraftBlock.at(level, this.lectern.getBlockPos()).getState();
+        return level != null && CraftBlock.at(level, this.lectern.getBlockPos()).getState() instanceof InventoryHolder holder ? holder : null;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class ItemDatabaseStorage {
     private final SQLiteDataSource dataSource = new SQLiteDataSource();
 
     /**
-     * Creates the database and its table when missing. A failure is logged, and the server runs
-     * on without the item store.
+     * Creates the database and its table when missing. A failure is logged; the item calls then
+     * throw.
      */
     public void init() {
         Path file = SilkardConfig.folder().resolve(FILE);

@@ -113,14 +113,15 @@ public abstract class MixinServerLevel implements ContextServerLevel, ContextLev
     }
 
     /**
-     * A mob (any living entity but a player) fires CreatureSpawnEvent with the reason first, and a
-     * cancelled spawn adds nothing. Everything else is added as vanilla does.
+     * A living entity other than a player, whose Bukkit entity is a living one, fires
+     * CreatureSpawnEvent with the reason first, and a cancelled spawn adds nothing. Everything else
+     * is added as vanilla does.
      */
     @Override
     public boolean addFreshEntity(Entity entity, CreatureSpawnEvent.SpawnReason reason) {
         ServerLevel self = (ServerLevel) (Object) this;
-        if (entity instanceof LivingEntity && !(entity instanceof Player)) {
-            CreatureSpawnEvent event = new CreatureSpawnEvent((org.bukkit.entity.LivingEntity) entity.getBukkitEntity(), reason);
+        if (entity instanceof LivingEntity && !(entity instanceof Player) && entity.getBukkitEntity() instanceof org.bukkit.entity.LivingEntity living) {
+            CreatureSpawnEvent event = new CreatureSpawnEvent(living, reason);
             self.getCraftServer().getPluginManager().callEvent(event);
             if (event.isCancelled()) {
                 return false;

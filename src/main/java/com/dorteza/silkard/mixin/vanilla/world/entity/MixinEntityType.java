@@ -21,14 +21,15 @@ import org.spongepowered.asm.mixin.Mixin;
 public abstract class MixinEntityType<T extends Entity> implements ContextEntityType<T> {
 
     /**
-     * Returns the entity even when the spawn event kept it out of the level, and null when none
-     * could be made.
+     * Null when no entity could be made or the spawn event kept it out of the level.
      */
     @Override
     public Entity spawn(final ServerLevel instance, final BlockPos blockPosition, final EntitySpawnReason type, final CreatureSpawnEvent.SpawnReason bukkitSpawnReason) {
         Entity entity = ((EntityType<?>) (Object) this).create(instance, PostSpawnProcessor.nop(), blockPosition, type, false, false);
         if (entity != null) {
-            ((ContextServerLevelAccessor) instance).addFreshEntityWithPassengers(entity, bukkitSpawnReason);
+            if (!((ContextServerLevelAccessor) instance).addFreshEntityWithPassengers(entity, bukkitSpawnReason)) {
+                return null;
+            }
             if (entity instanceof Mob mob) {
                 mob.playAmbientSound();
             }
