@@ -12,12 +12,12 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * /banworld <world id>: adds a world to the world ban list, for players holding the permission.
+ * /banworld &lt;world id&gt;: adds a world to the world ban list, for players holding the permission.
  * An id without a namespace gets "minecraft:".
  */
 public class BanWorldCommand extends Command {
 
-    public static final String PERMISSION = "silkard.command.banworld";
+    private static final String PERMISSION = "silkard.command.banworld";
 
     public BanWorldCommand() {
         super("banworld", "Adds a world to the world ban list", "/banworld <world id>", List.of());
