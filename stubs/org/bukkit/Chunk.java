@@ -2,4 +2,6 @@
 package org.bukkit;
 
 public interface Chunk {
+    int getX();
+    int getZ();
 }

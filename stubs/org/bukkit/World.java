@@ -2,6 +2,7 @@
 package org.bukkit;
 
 public interface World {
+    default long getSeed() { return 0; }
     enum Environment {
         NORMAL(0), NETHER(-1), THE_END(1), CUSTOM(-999);
 

@@ -6,4 +6,6 @@ import org.bukkit.Chunk;
 
 public class CraftChunk implements Chunk {
     public CraftChunk(LevelChunk chunk) {}
+    @Override public int getX() { return 0; }
+    @Override public int getZ() { return 0; }
 }

@@ -26,4 +26,8 @@ public interface ContextLevel {
     default boolean silkard$populating() {
         throw new ContextStateException("Not implemented");
     }
+
+    default void silkard$setPopulating(boolean populating) {
+        throw new ContextStateException("Not implemented");
+    }
 }

@@ -14,7 +14,7 @@ public interface ContextLevelChunk {
     }
 
     /**
-     * Fires the chunk unload event and marks the chunk unloaded.
+     * Fires the chunk unload event.
      */
     default void unloadCallback() {
         throw new ContextStateException("Not implemented");

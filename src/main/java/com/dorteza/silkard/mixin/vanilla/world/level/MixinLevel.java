@@ -23,6 +23,7 @@ import org.spongepowered.asm.mixin.Unique;
 public abstract class MixinLevel implements ContextLevel, ContextLevelAccessor, ContextLevelWriter {
 
     @Unique private CraftWorld silkard$world;
+    @Unique private boolean silkard$populating;
 
     /**
      * Built on first use. MinecraftServer.createLevels first asks for it after giving the level its
@@ -42,12 +43,16 @@ public abstract class MixinLevel implements ContextLevel, ContextLevelAccessor, 
     }
 
     /**
-     * No Bukkit block populator runs inside a level's own block updates here, so a level is never
-     * populating and neighbour updates always go ahead.
+     * Set by MixinLevelChunk while a new chunk runs the world's Bukkit block populators.
      */
     @Override
     public boolean silkard$populating() {
-        return false;
+        return this.silkard$populating;
+    }
+
+    @Override
+    public void silkard$setPopulating(boolean populating) {
+        this.silkard$populating = populating;
     }
 
     @Override
