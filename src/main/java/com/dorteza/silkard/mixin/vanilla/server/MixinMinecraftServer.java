@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.dorteza.silkard.bukkit.BukkitUtils;
 import com.dorteza.silkard.bukkit.MainHook;
 import com.dorteza.silkard.commands.SilkardCommands;
+import com.dorteza.silkard.fabric.FabricInjectBukkit;
 import com.dorteza.silkard.injected.server.ContextMinecraftServer;
 import com.dorteza.silkard.injected.server.level.ContextServerLevel;
 import com.dorteza.silkard.injected.server.network.ContextServerConnectionListener;
@@ -562,6 +563,8 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
         LevelStorageSource.LevelStorageAccess worldSession = this.storageSource;
         RegistryAccess.Frozen registryHolder = this.registries.compositeAccess();
         Registry<LevelStem> iregistry = registryHolder.lookupOrThrow(Registries.LEVEL_STEM);
+        // Modded dimensions get their Bukkit Environment constants before any world loads.
+        FabricInjectBukkit.addEnumEnvironment(iregistry);
 
         for (LevelStem worldDimension : iregistry) {
             ResourceKey<LevelStem> dimensionKey = iregistry.getResourceKey(worldDimension).get();
