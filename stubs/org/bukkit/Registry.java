@@ -8,7 +8,6 @@ import java.util.NoSuchElementException;
 
 public interface Registry<T extends Keyed> extends Iterable<T> {
     Registry<Material> MATERIAL = new SimpleRegistry<>(Material.class);
-    Registry<Statistic> STATISTIC = new SimpleRegistry<>(Statistic.class);
     @SuppressWarnings("rawtypes")
     Registry<GameRule> GAME_RULE = new SimpleRegistry<>(GameRule.class);
 

@@ -5,14 +5,10 @@ import java.util.List;
 
 public abstract class Command {
     private final String name;
-    protected String description;
-    protected String usageMessage;
-    private List<String> aliases;
+    private final List<String> aliases;
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
-        this.description = description;
-        this.usageMessage = usageMessage;
         this.aliases = aliases;
     }
 

@@ -9,16 +9,14 @@ import org.bukkit.craftbukkit.util.CraftNamespacedKey;
 
 // The Bukkit form of a registered vanilla or modded menu type.
 public final class CraftMenuType implements org.bukkit.inventory.MenuType {
-    private final MenuType<?> handle;
     private final NamespacedKey key;
 
-    private CraftMenuType(MenuType<?> handle, NamespacedKey key) {
-        this.handle = handle;
+    private CraftMenuType(NamespacedKey key) {
         this.key = key;
     }
 
     public static org.bukkit.inventory.MenuType minecraftToBukkit(MenuType<?> menuType) {
-        return new CraftMenuType(menuType, CraftNamespacedKey.fromMinecraft(BuiltInRegistries.MENU.getKey(menuType)));
+        return new CraftMenuType(CraftNamespacedKey.fromMinecraft(BuiltInRegistries.MENU.getKey(menuType)));
     }
 
     @Override public NamespacedKey getKey() { return key; }
