@@ -1,8 +1,7 @@
 // Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
 package net.minecraft.network.syncher;
 
-import com.dorteza.silkard.injected.network.syncher.ContextSynchedEntityData;
 
-public class SynchedEntityData implements ContextSynchedEntityData {
+public class SynchedEntityData {
     public <T> void set(EntityDataAccessor<T> key, T value) {}
 }

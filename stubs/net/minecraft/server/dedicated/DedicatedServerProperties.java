@@ -1,7 +1,6 @@
 // Stand-in for Minecraft, which cannot be fetched here: only what Silkard calls.
 package net.minecraft.server.dedicated;
 
-import com.dorteza.silkard.injected.server.dedicated.ContextDedicatedServerProperties;
 import java.util.function.Supplier;
 
 import net.minecraft.core.RegistryAccess;
@@ -10,7 +9,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.levelgen.WorldDimensions;
 import net.minecraft.world.level.levelgen.WorldOptions;
 
-public class DedicatedServerProperties extends Settings<DedicatedServerProperties> implements ContextDedicatedServerProperties {
+public class DedicatedServerProperties extends Settings<DedicatedServerProperties> {
     public final String levelName = null;
     public final Supplier<GameType> gameMode = null;
     public final Supplier<Difficulty> difficulty = null;

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.LecternBlock;
 import net.minecraft.world.level.block.entity.LecternBlockEntity;
 
 import org.bukkit.Location;
-import org.bukkit.craftbukkit.block.CraftBlock;
 import org.bukkit.craftbukkit.entity.CraftHumanEntity;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.InventoryHolder;
@@ -142,8 +141,7 @@ public class BukkitLecternInventory implements Container {
      */
     @Override
     public InventoryHolder getOwner() {
-        Level level = this.lectern.getLevel();
-        return level != null && CraftBlock.at(level, this.lectern.getBlockPos()).getState() instanceof InventoryHolder holder ? holder : null;
+        return InventoryOwner.get(this.lectern.getLevel(), this.lectern.getBlockPos());
     }
 
     @Override

@@ -4,12 +4,11 @@ import com.dorteza.silkard.util.ContextStateException;
 
 import org.bukkit.craftbukkit.inventory.view.CraftMerchantView;
 
-public interface ContextMerchantMenu extends ContextAbstractContainerMenu {
+public interface ContextMerchantMenu {
 
     /**
      * Throws ContextStateException unless the implementing menu overrides it.
      */
-    @Override
     default CraftMerchantView getBukkitView() {
         throw new ContextStateException("Not implemented");
     }
