@@ -12,5 +12,5 @@ public class PortalCreateEvent extends Event implements Cancellable {
     public PortalCreateEvent(List<BlockState> blocks, World world, Entity entity, CreateReason reason) {}
     @Override public boolean isCancelled() { return false; }
     @Override public void setCancelled(boolean cancel) {}
-    public enum CreateReason { FIRE, NETHER_PAIR, END_PLATFORM }
+    public enum CreateReason { FIRE, NETHER_PAIR }
 }

@@ -1,20 +1,15 @@
 package com.dorteza.silkard.bukkit;
 
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import org.bukkit.craftbukkit.util.BlockStateListPopulator;
-import org.bukkit.event.world.PortalCreateEvent;
 
 /**
- * The End platform for MixinEndPlatformFeature, built through a BlockStateListPopulator so an
- * entity-made platform can go through PortalCreateEvent first.
+ * The End platform for MixinEndPlatformFeature, built through a BlockStateListPopulator.
  */
 public final class EndPlatformHelper {
 
@@ -23,8 +18,7 @@ public final class EndPlatformHelper {
 
     /**
      * Obsidian 5x5 under pos with three layers of air above it, as vanilla builds it. With
-     * oneBlockLayer the blocks in the way are broken with drops first. When an entity is given, a
-     * cancelled PortalCreateEvent (END_PLATFORM) leaves the world untouched.
+     * oneBlockLayer the blocks in the way are broken with drops first.
      */
     public static void createEndPlatform(ServerLevelAccessor level, BlockPos pos, boolean oneBlockLayer, Entity entity) {
         BlockStateListPopulator blocks = new BlockStateListPopulator(level);
@@ -34,20 +28,11 @@ public final class EndPlatformHelper {
                 for (int y = -1; y < 3; ++y) {
                     BlockPos blockPos = pos.offset(z, y, x);
                     Block block = y == -1 ? Blocks.OBSIDIAN : Blocks.AIR;
-                    // Blocks already right are left alone and are not listed in the event.
+                    // Blocks already right are left alone.
                     if (!blocks.getBlockState(blockPos).is(block)) {
                         blocks.setBlock(blockPos, block.defaultBlockState(), Block.UPDATE_ALL);
                     }
                 }
-            }
-        }
-
-        if (entity != null) {
-            ServerLevel serverLevel = level.getLevel();
-            PortalCreateEvent event = new PortalCreateEvent((List) blocks.getList(), serverLevel.getWorld(), entity.getBukkitEntity(), PortalCreateEvent.CreateReason.END_PLATFORM);
-            serverLevel.getCraftServer().getPluginManager().callEvent(event);
-            if (event.isCancelled()) {
-                return;
             }
         }
 

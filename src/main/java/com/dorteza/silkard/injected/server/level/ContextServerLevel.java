@@ -28,7 +28,15 @@ public interface ContextServerLevel {
         throw new ContextStateException("Not implemented");
     }
 
+    default BiomeProvider silkard$biomeProvider() {
+        throw new ContextStateException("Not implemented");
+    }
+
     default void silkard$setEnvironment(World.Environment env) {
+        throw new ContextStateException("Not implemented");
+    }
+
+    default World.Environment silkard$environment() {
         throw new ContextStateException("Not implemented");
     }
 

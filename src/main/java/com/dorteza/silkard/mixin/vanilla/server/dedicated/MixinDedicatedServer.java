@@ -10,13 +10,18 @@ import net.minecraft.server.rcon.RconConsoleSource;
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.CraftServer;
 import org.bukkit.event.server.RemoteServerCommandEvent;
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Overwrite;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(DedicatedServer.class)
 public abstract class MixinDedicatedServer implements ContextDedicatedServer {
+
+    @Shadow @Final private RconConsoleSource rconConsoleSource;
 
     /**
      * The Bukkit server is made as soon as initServer has set the player list it wraps, so it exists
@@ -49,6 +54,15 @@ public abstract class MixinDedicatedServer implements ContextDedicatedServer {
     @Override
     public DedicatedServer self() {
         return (DedicatedServer) (Object) this;
+    }
+
+    /**
+     * This replaces vanilla runCommand, so an RCON command runs through silkard$runCommand with the
+     * server's RCON console.
+     */
+    @Overwrite
+    public String runCommand(String command) {
+        return this.silkard$runCommand(this.rconConsoleSource, command);
     }
 
     /**

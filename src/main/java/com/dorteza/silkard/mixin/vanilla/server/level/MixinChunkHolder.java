@@ -119,6 +119,8 @@ public abstract class MixinChunkHolder implements ContextChunkHolder {
 
     @Inject(method = "updateFutures", at = @At(value = "HEAD"))
     private void silkard$captureFullStatus(ChunkMap chunkmap, Executor executor, CallbackInfo ci) {
+        // A chunk leaving FULL fires its unload event before its futures change.
+        this.callEventIfUnloading(chunkmap);
         // Captured at HEAD so that TAIL compares the statuses as they were on entry to
         // updateFutures.
         this.silkard$oldFullStatus = ChunkLevel.fullStatus(this.oldTicketLevel);

@@ -30,8 +30,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * The Bukkit side of a server level: the generator, environment and storage that
- * MinecraftServer.createLevels hands it, and adding entities with a Bukkit cause or reason.
+ * The Bukkit side of a server level: the generator, biome provider, environment and storage that
+ * MinecraftServer.createLevels hands it, which its CraftWorld is built with, and adding entities with a Bukkit cause or reason.
  */
 @Mixin(ServerLevel.class)
 public abstract class MixinServerLevel implements ContextServerLevel, ContextLevelWriter {
@@ -39,7 +39,6 @@ public abstract class MixinServerLevel implements ContextServerLevel, ContextLev
     @Shadow @Final private PersistentEntitySectionManager<Entity> entityManager;
 
     @Unique private ChunkGenerator silkard$generator;
-    // Kept beside the generator; nothing here wraps the vanilla biome source with it.
     @Unique private BiomeProvider silkard$biomeProvider;
     @Unique private World.Environment silkard$environment;
     @Unique private LevelStorageSource.LevelStorageAccess silkard$storageSource;
@@ -63,8 +62,18 @@ public abstract class MixinServerLevel implements ContextServerLevel, ContextLev
     }
 
     @Override
+    public BiomeProvider silkard$biomeProvider() {
+        return this.silkard$biomeProvider;
+    }
+
+    @Override
     public void silkard$setEnvironment(World.Environment env) {
         this.silkard$environment = env;
+    }
+
+    @Override
+    public World.Environment silkard$environment() {
+        return this.silkard$environment;
     }
 
     @Override

@@ -26,13 +26,15 @@ public abstract class MixinLevel implements ContextLevel, ContextLevelAccessor, 
     @Unique private boolean silkard$populating;
 
     /**
-     * Built on first use. MinecraftServer.createLevels first asks for it after giving the level its
-     * environment, generator and storage, so the world wraps a fully set-up level.
+     * Built on first use, with the level's generator, biome provider and environment.
+     * MinecraftServer.createLevels first asks for it after giving the level its environment,
+     * generator and storage, so the world wraps a fully set-up level.
      */
     @Override
     public CraftWorld getWorld() {
         if (this.silkard$world == null) {
-            this.silkard$world = new CraftWorld((ServerLevel) (Object) this);
+            ServerLevel level = (ServerLevel) (Object) this;
+            this.silkard$world = new CraftWorld(level, level.silkard$generator(), level.silkard$biomeProvider(), level.silkard$environment());
         }
         return this.silkard$world;
     }
