@@ -34,6 +34,7 @@ public abstract class LivingEntity extends Entity implements ContextLivingEntity
     public boolean canAttack(LivingEntity target) { return false; }
     public net.minecraft.world.entity.ai.Brain<?> getBrain() { return null; }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return null; }
+    public ItemStack getMainHandItem() { return null; }
     public void push(Vec3 motion) {}
     public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) { return null; }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {}

@@ -6,4 +6,5 @@ import org.bukkit.block.Block;
 public class BlockExpEvent extends BlockEvent {
     public BlockExpEvent(Block block, int exp) { super(block); }
     public int getExpToDrop() { return 0; }
+    public void setExpToDrop(int exp) {}
 }

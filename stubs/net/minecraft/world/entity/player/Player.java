@@ -11,7 +11,9 @@ import net.minecraft.world.level.Level;
 public abstract class Player extends LivingEntity implements ContextPlayer {
     protected Player(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
     public Inventory getInventory() { return null; }
-    public record BedSleepingProblem(Component message) implements ContextPlayerBedSleepingProblem {}
+    public record BedSleepingProblem(Component message) implements ContextPlayerBedSleepingProblem {
+        public static final BedSleepingProblem OTHER_PROBLEM = new BedSleepingProblem(null);
+    }
     public boolean isTextFilteringEnabled() { return false; }
     protected Player(Level level, com.mojang.authlib.GameProfile gameProfile) { super(null, level); }
     public int experienceLevel;
@@ -23,5 +25,7 @@ public abstract class Player extends LivingEntity implements ContextPlayer {
     public void giveExperiencePoints(int points) {}
     public Abilities getAbilities() { return null; }
     public boolean isSleepingLongEnough() { return false; }
+    public boolean preventsBlockDrops() { return false; }
+    public boolean hasCorrectToolForDrops(net.minecraft.world.level.block.state.BlockState state) { return false; }
     public net.minecraft.server.players.NameAndId nameAndId() { return null; }
 }

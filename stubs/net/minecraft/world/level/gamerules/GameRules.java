@@ -12,5 +12,6 @@ public class GameRules implements ContextGameRules {
     public <T> T get(GameRule<T> rule) { return null; }
     public static final GameRule<Boolean> MOB_GRIEFING = new GameRule<>();
     public static final GameRule<Boolean> MOB_DROPS = new GameRule<>();
+    public static final GameRule<Boolean> BLOCK_DROPS = new GameRule<>();
     public static final GameRule<Boolean> TNT_EXPLODES = new GameRule<>();
 }

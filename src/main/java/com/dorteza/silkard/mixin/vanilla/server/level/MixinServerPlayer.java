@@ -2,9 +2,11 @@ package com.dorteza.silkard.mixin.vanilla.server.level;
 
 import com.dorteza.silkard.injected.server.level.ContextServerPlayer;
 import com.dorteza.silkard.injected.world.entity.ContextLivingEntity;
+import com.dorteza.silkard.injected.world.entity.player.ContextPlayerBedSleepingProblem;
 import com.dorteza.silkard.injected.world.level.ContextLevel;
 import com.dorteza.silkard.injected.world.level.portal.ContextTeleportTransition;
 import com.mojang.authlib.GameProfile;
+import com.mojang.datafixers.util.Either;
 
 import java.util.Optional;
 
@@ -21,6 +23,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.util.Mth;
+import net.minecraft.util.Unit;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.PositionMoveRotation;
@@ -36,11 +39,13 @@ import org.bukkit.Location;
 import org.bukkit.WeatherType;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.CraftWorld;
+import org.bukkit.craftbukkit.block.CraftBlock;
 import org.bukkit.craftbukkit.entity.CraftEntity;
 import org.bukkit.craftbukkit.entity.CraftPlayer;
 import org.bukkit.craftbukkit.util.CraftDimensionUtil;
 import org.bukkit.craftbukkit.util.CraftLocation;
 import org.bukkit.event.entity.EntityPotionEffectEvent;
+import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerChangedMainHandEvent;
 import org.bukkit.event.player.PlayerLocaleChangeEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
@@ -613,6 +618,31 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
         if (tpEvent.isCancelled() || tpEvent.getTo() == null) {
             cir.setReturnValue(null);
         }
+    }
+
+    /**
+     * Vanilla found no problem, so the player is about to lie down: PlayerBedEnterEvent fires with
+     * OK, and a cancelled event keeps the player out of bed.
+     */
+    @Inject(method = "startSleepInBed", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/player/Player;startSleepInBed(Lnet/minecraft/core/BlockPos;)Lcom/mojang/datafixers/util/Either;"), cancellable = true)
+    private void silkard$bedEnterEvent(BlockPos pos, CallbackInfoReturnable<Either<Player.BedSleepingProblem, Unit>> cir) {
+        if (this.silkard$callBedEnterEvent(pos, PlayerBedEnterEvent.BedEnterResult.OK)) {
+            cir.setReturnValue(Either.left(Player.BedSleepingProblem.OTHER_PROBLEM));
+        }
+    }
+
+    // A problem that a bed rule made fires PlayerBedEnterEvent with the result the rule gave it.
+    @Inject(method = "startSleepInBed", at = @At("RETURN"))
+    private void silkard$bedProblemEvent(BlockPos pos, CallbackInfoReturnable<Either<Player.BedSleepingProblem, Unit>> cir) {
+        cir.getReturnValue().left().map(problem -> ((ContextPlayerBedSleepingProblem) problem).bukkit()).ifPresent(result -> this.silkard$callBedEnterEvent(pos, result));
+    }
+
+    // True when a plugin cancelled the event.
+    @Unique
+    private boolean silkard$callBedEnterEvent(BlockPos pos, PlayerBedEnterEvent.BedEnterResult result) {
+        PlayerBedEnterEvent event = new PlayerBedEnterEvent(this.getBukkitEntity(), CraftBlock.at(this.level(), pos), result);
+        Bukkit.getServer().getPluginManager().callEvent(event);
+        return event.isCancelled();
     }
 
     @Unique private CommandSource silkard$bukkitCommandSource;
