@@ -2,6 +2,8 @@
 package net.minecraft.world.item.trading;
 
 import com.dorteza.silkard.injected.world.item.trading.ContextMerchant;
+import net.minecraft.world.entity.player.Player;
 
 public interface Merchant extends ContextMerchant {
+    default Player getTradingPlayer() { return null; }
 }

@@ -2,9 +2,11 @@
 package org.bukkit.craftbukkit.inventory.view;
 
 import net.minecraft.world.inventory.MerchantMenu;
+import net.minecraft.world.item.trading.Merchant;
 import org.bukkit.craftbukkit.inventory.CraftInventoryView;
-import org.bukkit.inventory.Inventory;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.MerchantInventory;
 
-public class CraftMerchantView extends CraftInventoryView<MerchantMenu, Inventory> {
-    public CraftMerchantView(MerchantMenu container) { super(container); }
+public class CraftMerchantView extends CraftInventoryView<MerchantMenu, MerchantInventory> {
+    public CraftMerchantView(HumanEntity player, MerchantInventory viewing, MerchantMenu container, Merchant trader) { super(player, viewing, container); }
 }
