@@ -640,13 +640,13 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
                     dynamic = worldSession.getUnfixedDataTagWithFallback();
                 } catch (NbtException | ReportedNbtException | IOException ioexception) {
                     silkard$LOGGER.error("Failed to load world data. World files may be corrupted. Shutting down.", ioexception);
-                    // This and the two checks below return from createLevels as a whole. No later
-                    // dimension is created, POSTWORLD plugins are not enabled and connections are
-                    // not accepted.
-                    return;
+                    // Startup aborts, as it does when the session cannot be opened.
+                    throw new RuntimeException(ioexception);
                 }
 
                 worldinfo = worldSession.fixAndGetSummaryFromTag(dynamic);
+                // This and the check below return from createLevels as a whole. No later dimension
+                // is created, POSTWORLD plugins are not enabled and connections are not accepted.
                 if (worldinfo.requiresManualConversion()) {
                     silkard$LOGGER.info("This world must be opened in an older version (like 1.6.4) to be safely converted");
                     return;
@@ -752,8 +752,6 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
             var newLevels = new LinkedHashMap<ResourceKey<Level>, ServerLevel>(levels);
             newLevels.put(world.dimension(), world);
             levels = Collections.unmodifiableMap(newLevels);
-
-            this.getPlayerList().addWorldborderListener(world);
         }
 
         this.forceDifficulty();
@@ -1027,10 +1025,11 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
     }
 
     /**
-     * The scheduler heartbeat is injected at the point where tickServer calls autoSave, and runs
-     * only once a CraftServer is attached.
+     * The scheduler heartbeat is injected where tickServer, paused while the server is empty,
+     * ticks only the connections (a normal tick runs it in tickChildren), and runs only once a
+     * CraftServer is attached.
      */
-    @Inject(method = "tickServer", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/MinecraftServer;autoSave()V"))
+    @Inject(method = "tickServer", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/MinecraftServer;tickConnection()V"))
     private void silkard$emptyServerHeartbeat(BooleanSupplier haveTime, CallbackInfo ci) {
         if (this.server != null) {
             this.server.getScheduler().mainThreadHeartbeat();

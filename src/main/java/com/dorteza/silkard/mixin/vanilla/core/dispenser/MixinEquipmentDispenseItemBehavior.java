@@ -56,7 +56,8 @@ public abstract class MixinEquipmentDispenseItemBehavior {
             }
 
             // A replaced item restores the original count and dispenses the new item through its
-            // own registered behavior, except the no-op and this equipment behavior.
+            // own registered behavior, except the no-op and this equipment behavior, which equip
+            // the new item instead.
             if (!event.getItem().equals(CraftItemStack.asCraftMirror(itemstackCopy))) {
                 serverstack.grow(1);
                 ItemStack eventStack = CraftItemStack.asNMSCopy(event.getItem());
@@ -65,6 +66,8 @@ public abstract class MixinEquipmentDispenseItemBehavior {
                     idis.dispense(source, eventStack);
                     return true;
                 }
+                itemstackCopy = eventStack;
+                enumitemslot = entityliving.getEquipmentSlotForItem(eventStack);
             }
 
             entityliving.setItemSlot(enumitemslot, itemstackCopy);

@@ -5,6 +5,8 @@ import com.dorteza.silkard.injected.world.entity.ContextLivingEntity;
 import com.dorteza.silkard.injected.world.entity.player.ContextPlayerBedSleepingProblem;
 import com.dorteza.silkard.injected.world.level.ContextLevel;
 import com.dorteza.silkard.injected.world.level.portal.ContextTeleportTransition;
+import com.llamalad7.mixinextras.sugar.Local;
+import com.llamalad7.mixinextras.sugar.ref.LocalRef;
 import com.mojang.authlib.GameProfile;
 import com.mojang.datafixers.util.Either;
 
@@ -442,12 +444,14 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
     public void spawnIn(Level level, boolean flag) {
         this.setLevel(level);
         // A null level means the player has no world yet. It is un-removed and placed at its
-        // respawn point without firing a respawn event, because the reason is null.
+        // respawn point, whose level the game mode gets, without firing a respawn event, because
+        // the reason is null.
         if (level == null) {
             this.unsetRemoved();
 
             TeleportTransition teleporttransition = ((ServerPlayer) (Object) this).findRespawnPositionAndUseSpawnBlock(!flag, TeleportTransition.DO_NOTHING, null);
-            this.setLevel(teleporttransition.newLevel());
+            level = teleporttransition.newLevel();
+            this.setLevel(level);
             this.setPos(teleporttransition.position());
         }
         this.gameMode.setLevel((ServerLevel) level);
@@ -599,7 +603,7 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
     }
 
     @Inject(method = "teleport", at = @At("HEAD"), cancellable = true)
-    private void silkard$playerTeleportEvent(TeleportTransition transition, CallbackInfoReturnable<ServerPlayer> cir) {
+    private void silkard$playerTeleportEvent(TeleportTransition transition, CallbackInfoReturnable<ServerPlayer> cir, @Local(argsOnly = true) LocalRef<TeleportTransition> transitionRef) {
         // A sleeping player cannot teleport, so the call returns null and vanilla teleport logic
         // is skipped.
         if (this.isSleeping()) {
@@ -614,9 +618,14 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
         Location exit = (newLevel == null) ? null : CraftLocation.toBukkit(absoluteTarget.position(), ((ContextLevel)newLevel).getWorld(), absoluteTarget.yRot(), absoluteTarget.xRot());
         PlayerTeleportEvent tpEvent = new PlayerTeleportEvent(this.getBukkitEntity(), enter, exit, ((ContextTeleportTransition)transition).silkard$cause());
         Bukkit.getServer().getPluginManager().callEvent(tpEvent);
-        // A cancelled event or a null destination aborts the teleport with a null result.
+        // A cancelled event or a null destination aborts the teleport with a null result. A
+        // destination that a listener changed gives vanilla teleport its world, position and
+        // rotation, as absolute values.
         if (tpEvent.isCancelled() || tpEvent.getTo() == null) {
             cir.setReturnValue(null);
+        } else if (!tpEvent.getTo().equals(exit)) {
+            Location to = tpEvent.getTo();
+            transitionRef.set(new TeleportTransition(((CraftWorld) to.getWorld()).getHandle(), CraftLocation.toVec3D(to), transition.deltaMovement(), to.getYaw(), to.getPitch(), transition.postTeleportTransition()));
         }
     }
 

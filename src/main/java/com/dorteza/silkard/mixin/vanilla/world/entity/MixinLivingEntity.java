@@ -257,7 +257,7 @@ public abstract class MixinLivingEntity extends Entity implements ContextLivingE
     @Override
     public boolean addEffect(MobEffectInstance effectInstance, @Nullable final Entity cause, EntityPotionEffectEvent.Cause cause1) {
         // The entity cause is passed only to the vanilla addEffect, not to the event.
-        EntityPotionEffectEvent event = CraftEventFactory.callEntityPotionEffectChangeEvent((LivingEntity) (Object) this, effectInstance, null, cause1);
+        EntityPotionEffectEvent event = CraftEventFactory.callEntityPotionEffectChangeEvent((LivingEntity) (Object) this, ((LivingEntity) (Object) this).getEffect(effectInstance.getEffect()), effectInstance, cause1);
         if (event.isCancelled()) {
             return false;
         }

@@ -25,9 +25,9 @@ public class MixinMaceItem {
     @Redirect(method = "lambda$knockback$0", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/LivingEntity;push(DDD)V"))
     private static void silkard$push(LivingEntity nearby, double x, double y, double z, @Local(argsOnly = true, ordinal = 0) Entity playerEntity, @Local(ordinal = 0) double knockbackPower) {
         Vec3 fakePush = new Vec3(x, y,z);
-        // The intended vector is the attacker's current motion plus the raw push. The raw x, y, z
-        // are also passed.
-        Vec3 intendedDeltaVec = playerEntity.getDeltaMovement().add(fakePush);
+        // The intended vector is the pushed entity's current motion plus the raw push. The raw x,
+        // y, z are also passed.
+        Vec3 intendedDeltaVec = nearby.getDeltaMovement().add(fakePush);
         EntityKnockbackEvent event = CraftEventFactory.callEntityKnockbackEvent((CraftLivingEntity) nearby.getBukkitEntity(),
                 playerEntity, EntityKnockbackEvent.KnockbackCause.ENTITY_ATTACK, knockbackPower, intendedDeltaVec, x ,y, z);
         // If the event is cancelled there is no push. Otherwise the event's final knockback

@@ -66,15 +66,17 @@ public abstract class MixinItemEntity {
 
         ItemEntity itemEntity = ((ItemEntity)(Object)this);
         
-        // Delays of zero or less, and 32767, keep vanilla's result. Otherwise 10 before with 3
-        // elapsed gives 7. The result can go below zero, e.g. 10 - 12 = -2.
-        if (this.silkard$pickupDelayBefore > 0 && this.silkard$pickupDelayBefore != 32767) {
+        // Delays of zero or less, and 32767, keep vanilla's result, as does a delay that a merge
+        // set during the tick. Otherwise 10 before with 3 elapsed gives 7. The result can go below
+        // zero, e.g. 10 - 12 = -2.
+        if (this.silkard$pickupDelayBefore > 0 && this.silkard$pickupDelayBefore != 32767 && itemEntity.pickupDelay == this.silkard$pickupDelayBefore - 1) {
             itemEntity.pickupDelay = this.silkard$pickupDelayBefore - this.silkard$elapsedTicks;
         }
 
         // Replaces vanilla's one-step increment, so 5990 with 3 elapsed gives 5993. An age of
-        // -32768 is left alone.
-        if (this.silkard$ageBefore != -32768) {
+        // -32768 is left alone, as is an age that a merge or a cancelled despawn set during the
+        // tick.
+        if (this.silkard$ageBefore != -32768 && itemEntity.age == this.silkard$ageBefore + 1) {
             itemEntity.age = this.silkard$ageBefore + this.silkard$elapsedTicks;
         }
     }

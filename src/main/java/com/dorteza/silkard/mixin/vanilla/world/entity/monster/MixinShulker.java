@@ -97,7 +97,7 @@ public abstract class MixinShulker {
      * The shulker produced by a bullet hit is added with spawn reason BREEDING.
      */
     @Redirect(method = "hitByShulkerBullet", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/Level;addFreshEntity(Lnet/minecraft/world/entity/Entity;)Z"))
-    private static boolean silkard$addShulker(Level instance, Entity entity) {
+    private boolean silkard$addShulker(Level instance, Entity entity) {
         return ((ContextLevelWriter) instance).addFreshEntity(entity, CreatureSpawnEvent.SpawnReason.BREEDING);
     }
 }

@@ -13,16 +13,23 @@ import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.event.entity.EntityRemoveEvent;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(InventoryCarrier.class)
 public interface MixinInventoryCarrier {
-    @Redirect(
+    /**
+     * Fires before the mob takes the item, while its inventory still holds what it held before.
+     */
+    @Inject(
         method = "pickUpItem",
-        at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/item/ItemEntity;discard()V")
+        at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/Mob;onItemPickup(Lnet/minecraft/world/entity/item/ItemEntity;)V"),
+        cancellable = true
     )
-    private static void silkard$discard(
-        ItemEntity instance,
+    private static void silkard$pickupEvent(
+        CallbackInfo ci,
+        @Local(argsOnly = true) ItemEntity instance,
         @Local(argsOnly = true) Mob itemOwner,
         @Local(ordinal = 0) ItemStack itemStack,
         @Local(ordinal = 0) SimpleContainer simplecontainer
@@ -37,8 +44,15 @@ public interface MixinInventoryCarrier {
         ItemStack remainingCopy = container.addItem(itemStack);
         EntityPickupItemEvent itemPickupEvent =
             CraftEventFactory.callEntityPickupItemEvent(itemOwner, instance, remainingCopy.getCount(), false);
-        // A cancelled pickup leaves the item entity in the world.
-        if (itemPickupEvent.isCancelled()) return;
+        // A cancelled pickup leaves the inventory and the item entity as they were.
+        if (itemPickupEvent.isCancelled()) ci.cancel();
+    }
+
+    @Redirect(
+        method = "pickUpItem",
+        at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/item/ItemEntity;discard()V")
+    )
+    private static void silkard$discard(ItemEntity instance) {
         instance.discard(EntityRemoveEvent.Cause.PICKUP);
     }
 }

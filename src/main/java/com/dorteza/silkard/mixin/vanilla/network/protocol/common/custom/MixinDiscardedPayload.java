@@ -37,12 +37,11 @@ public class MixinDiscardedPayload implements ContextDiscardedPayload {
     public static <T extends FriendlyByteBuf> StreamCodec<T, DiscardedPayload> codec(Identifier id, int maxPayloadSize) {
         return CustomPacketPayload.codec(
             (p, buf) -> {
-                // Payloads without stored bytes encode as empty. Netty's writeBytes(ByteBuf)
-                // advances the source's reader index, so the stored bytes are consumed by the
-                // write.
+                // Payloads without stored bytes encode as empty. The stored bytes are written by
+                // index, so their reader index stays and the payload can be encoded again.
                 ByteBuf data = ((ContextDiscardedPayload) p).silkard$data();
                 if (data != null) {
-                    buf.writeBytes(data);
+                    buf.writeBytes(data, data.readerIndex(), data.readableBytes());
                 }
             },
             buf -> {

@@ -70,12 +70,13 @@ public abstract class MixinParrot extends TamableAnimal {
     }
 
     /**
-     * Replaces the vanilla body, so collisions never push a parrot.
+     * Replaces the vanilla body, so a parrot is pushed as any living entity is, under its
+     * collidable setting.
      */
     @Override
     @Overwrite
     public boolean isPushable() {
-        return false;
+        return super.isPushable();
     }
 
     // force stand up if attacked

@@ -32,10 +32,12 @@ public class MixinWanderingTraderSpawner {
         Entity entity = instance.create(level, PostSpawnProcessor.nop(), pos, spawnType, false, false);
         // create can return null; then nothing is added and null is returned.
         if (entity != null) {
-            // Add the entity with a Bukkit spawn reason
-            ((ContextServerLevelAccessor) level).addFreshEntityWithPassengers(entity, CreatureSpawnEvent.SpawnReason.NATURAL);
-            // The sound plays whatever addFreshEntityWithPassengers returned, and only for Mob
-            // entities.
+            // Add the entity with a Bukkit spawn reason; one that was not added, as when a plugin
+            // cancels its spawn, is not returned, so no llama is spawned for it.
+            if (!((ContextServerLevelAccessor) level).addFreshEntityWithPassengers(entity, CreatureSpawnEvent.SpawnReason.NATURAL)) {
+                return null;
+            }
+            // The sound plays only for Mob entities.
             if (entity instanceof Mob livingentity) {
                 livingentity.playAmbientSound();
             }

@@ -236,11 +236,12 @@ public abstract class MixinBrewingStandBlockEntity implements ContextBrewingStan
             ItemStack fuelItem = itemstack;
             // The item is consumed only when the fuel power is positive and the event allows
             // consumption.
-            if (stand.silkard$fuel() > 0 && fuelEvent.isConsuming()) itemstack.shrink(1);
+            boolean consumed = stand.silkard$fuel() > 0 && fuelEvent.isConsuming();
+            if (consumed) itemstack.shrink(1);
 
-            // If the fuel stack ran out, the remainder takes its slot. Otherwise the remainder is
-            // dropped at the stand's position.
-            if (remainder != null) {
+            // A consumed item leaves its remainder: if the fuel stack ran out, the remainder takes
+            // its slot. Otherwise the remainder is dropped at the stand's position.
+            if (consumed && remainder != null) {
                 if (itemstack.isEmpty()) {
                     fuelItem = remainder.create();
                 } else {
