@@ -54,7 +54,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$transferCookieConnection(CraftPlayer.TransferCookieConnection silkard$transferCookieConnection) {
+    default void silkard$transferCookieConnection(CraftPlayer.TransferCookieConnection transferCookieConnection) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -86,7 +86,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$setLocale(String silkard$locale) {
+    default void silkard$setLocale(String locale) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -94,7 +94,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$timeOffset(long silkard$timeOffset) {
+    default void silkard$timeOffset(long timeOffset) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -102,7 +102,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$relativeTime(boolean silkard$relativeTime) {
+    default void silkard$relativeTime(boolean relativeTime) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -110,7 +110,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$listName(Component silkard$listName) {
+    default void silkard$listName(Component listName) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -118,7 +118,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$listOrder(int silkard$listOrder) {
+    default void silkard$listOrder(int listOrder) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -126,7 +126,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$newExp(int silkard$newExp) {
+    default void silkard$newExp(int newExp) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -134,7 +134,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$newLevel(int silkard$newLevel) {
+    default void silkard$newLevel(int newLevel) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -142,7 +142,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$newTotalExp(int silkard$newTotalExp) {
+    default void silkard$newTotalExp(int newTotalExp) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -150,7 +150,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$keepLevel(boolean silkard$keepLevel) {
+    default void silkard$keepLevel(boolean keepLevel) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -158,7 +158,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$maxHealthCache(double silkard$maxHealthCache) {
+    default void silkard$maxHealthCache(double maxHealthCache) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -166,7 +166,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$setJoining(boolean silkard$joining) {
+    default void silkard$setJoining(boolean joining) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -174,7 +174,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$setClientViewDistance(Integer silkard$clientViewDistance) {
+    default void silkard$setClientViewDistance(Integer clientViewDistance) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -213,7 +213,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$compassTarget(Location silkard$compassTarget) {
+    default void silkard$compassTarget(Location compassTarget) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -225,7 +225,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void silkard$displayName(String silkard$displayName) {
+    default void silkard$displayName(String displayName) {
         throw new ContextStateException("Not implemented");
     }
 }

@@ -10,7 +10,7 @@ public interface ContextTicket {
      * Throws ContextStateException unless the implementing class overrides it.
      * The key tells tickets of one type apart, for example the plugin that holds it.
      */
-    default void silkard_key(Object silkard_key) {
+    default void silkard_key(Object key) {
         throw new ContextStateException("Not implemented");
     }
 
