@@ -35,7 +35,7 @@ public interface ContextServerPlayer extends ContextPlayer {
         throw new ContextStateException("Not implemented");
     }
 
-    default void spawnIn(Level level, boolean flag) {
+    default void spawnIn(Level level, boolean keepSpawnBlock) {
         throw new ContextStateException("Not implemented");
     }
 
@@ -181,7 +181,7 @@ public interface ContextServerPlayer extends ContextPlayer {
     /**
      * The player's own time, from the world time and the player's offset.
      */
-    default long getPlayerTime(long pos) {
+    default long getPlayerTime(long worldTime) {
         throw new ContextStateException("Not implemented");
     }
 

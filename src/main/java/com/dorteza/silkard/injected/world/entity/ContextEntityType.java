@@ -14,7 +14,7 @@ public interface ContextEntityType<T extends Entity> {
      * Throws ContextStateException unless overridden. This takes a Bukkit spawn reason alongside
      * the vanilla EntitySpawnReason.
      */
-    default Entity spawn(final ServerLevel instance, final BlockPos blockPosition, final EntitySpawnReason type, final CreatureSpawnEvent.SpawnReason bukkitSpawnReason) {
+    default Entity spawn(final ServerLevel level, final BlockPos blockPosition, final EntitySpawnReason spawnReason, final CreatureSpawnEvent.SpawnReason bukkitSpawnReason) {
         throw new ContextStateException("Not implemented");
     }
 }

@@ -120,7 +120,7 @@ public interface ContextLivingEntity extends ContextEntity {
         throw new ContextStateException("Not implemented");
     }
 
-    default boolean addEffect(MobEffectInstance effectInstance, @Nullable Entity cause, EntityPotionEffectEvent.Cause cause1) {
+    default boolean addEffect(MobEffectInstance effectInstance, @Nullable Entity source, EntityPotionEffectEvent.Cause cause) {
         throw new ContextStateException("Not implemented");
     }
 

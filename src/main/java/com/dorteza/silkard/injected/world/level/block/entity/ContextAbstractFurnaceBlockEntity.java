@@ -33,7 +33,7 @@ public interface ContextAbstractFurnaceBlockEntity {
         throw new ContextStateException("Not implemented");
     }
 
-    default List<RecipeHolder<?>> getRecipesToAwardAndPopExperience(ServerLevel serverLevel2, Vec3 vec3, BlockPos blockPos, @Nullable Player player, @Nullable ItemStack fuel, int amount) {
+    default List<RecipeHolder<?>> getRecipesToAwardAndPopExperience(ServerLevel level, Vec3 vec3, BlockPos blockPos, @Nullable Player player, @Nullable ItemStack fuel, int amount) {
         throw new ContextStateException("Not implemented");
     }
 
