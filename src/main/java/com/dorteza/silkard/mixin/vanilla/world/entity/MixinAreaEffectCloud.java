@@ -88,8 +88,8 @@ public abstract class MixinAreaEffectCloud {
 
         List<org.bukkit.entity.LivingEntity> bukkitEntities = new ArrayList<>();
         for (LivingEntity e : entitiesToAffect) {
-            if (((ContextEntity) e).getBukkitEntity() instanceof org.bukkit.entity.LivingEntity ble) {
-                bukkitEntities.add(ble);
+            if (((ContextEntity) e).getBukkitEntity() instanceof org.bukkit.entity.LivingEntity bukkitEntity) {
+                bukkitEntities.add(bukkitEntity);
             }
         }
 

@@ -215,9 +215,9 @@ public abstract class MixinLivingEntity extends Entity implements ContextLivingE
 
     @Override
     public void heal(float amount, EntityRegainHealthEvent.RegainReason regainReason) {
-        float f = this.getHealth();
+        float health = this.getHealth();
         // A dead entity (health 0 or below) is not healed, and no event is built for it.
-        if (f > 0.0F) {
+        if (health > 0.0F) {
             EntityRegainHealthEvent event = new EntityRegainHealthEvent(this.getBukkitEntity(), (double) amount, regainReason);
             // For an entity that is not valid, the event is never dispatched. It stays
             // uncancelled, so the original amount is applied.
@@ -226,7 +226,7 @@ public abstract class MixinLivingEntity extends Entity implements ContextLivingE
             }
 
             if (!event.isCancelled()) {
-                // Health is read again here rather than reusing f, because event handlers may have
+                // Health is read again here rather than reusing health, because event handlers may have
                 // changed it.
                 this.setHealth((float) (this.getHealth() + event.getAmount()));
             }

@@ -30,7 +30,7 @@ public class MixinLeashFenceKnotEntity {
      * PlayerLeashEntityEvent skips the call.
      */
     @WrapOperation(method = "interact", at = @At(value = "INVOKE", ordinal = 0, target = "Lnet/minecraft/world/entity/Leashable;setLeashedTo(Lnet/minecraft/world/entity/Entity;Z)V"))
-    private void silkard$leashToKnot(Leashable leashable, Entity holder, boolean broadcast, Operation<Void> operation, Player player, InteractionHand hand, Vec3 location, @Local(ordinal = 0) LocalBooleanRef flag) {
+    private void silkard$leashToKnot(Leashable leashable, Entity holder, boolean broadcast, Operation<Void> operation, Player player, InteractionHand hand, Vec3 location, @Local(ordinal = 0) LocalBooleanRef leashedToKnot) {
         // Leashables that are not entities get no events and are leashed as usual.
         if (leashable instanceof Entity) {
             PlayerLeashEntityEvent event = CraftEventFactory.callPlayerLeashEntityEvent((Entity) leashable, holder, player, hand);
@@ -41,7 +41,7 @@ public class MixinLeashFenceKnotEntity {
                 }
                 // The first boolean local of interact is set to true even though no leash was
                 // attached.
-                flag.set(true);
+                leashedToKnot.set(true);
                 return;
             }
         }
@@ -52,7 +52,7 @@ public class MixinLeashFenceKnotEntity {
      * Second setLeashedTo in interact. The unleash event is fired first, then the leash event.
      */
     @WrapOperation(method = "interact", at = @At(value = "INVOKE", ordinal = 1, target = "Lnet/minecraft/world/entity/Leashable;setLeashedTo(Lnet/minecraft/world/entity/Entity;Z)V"))
-    private void silkard$unleashFromKnot(Leashable leashable, Entity holder, boolean broadcast, Operation<Void> operation, Player player, InteractionHand hand, Vec3 location, @Local(ordinal = 1) LocalBooleanRef flag1) {
+    private void silkard$unleashFromKnot(Leashable leashable, Entity holder, boolean broadcast, Operation<Void> operation, Player player, InteractionHand hand, Vec3 location, @Local(ordinal = 1) LocalBooleanRef unleashedFromKnot) {
         if (leashable instanceof Entity) {
 
             if (CraftEventFactory.callPlayerUnleashEntityEvent((Entity) leashable, player, hand).isCancelled()) {
@@ -65,7 +65,7 @@ public class MixinLeashFenceKnotEntity {
                 if (player instanceof ServerPlayer serverPlayer) {
                     serverPlayer.connection.send(new ClientboundSetEntityLinkPacket((Entity) leashable, leashable.getLeashHolder()));
                 }
-                flag1.set(true);
+                unleashedFromKnot.set(true);
                 return;
             }
 

@@ -61,16 +61,16 @@ public class MixinAbstractHorse implements ContextAbstractHorse {
      * Healing from eating goes through the reason-aware heal so the regain event sees EATING.
      */
     @Redirect(method = "handleEating", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/animal/equine/AbstractHorse;heal(F)V"))
-    private void silkard$eatingHeal(AbstractHorse instance, float v) {
-        ((ContextLivingEntity)instance).heal(v, EntityRegainHealthEvent.RegainReason.EATING);
+    private void silkard$eatingHeal(AbstractHorse instance, float amount) {
+        ((ContextLivingEntity)instance).heal(amount, EntityRegainHealthEvent.RegainReason.EATING);
     }
 
     /**
      * Natural regeneration in aiStep is reported with the REGEN reason.
      */
     @Redirect(method = "aiStep", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/animal/equine/AbstractHorse;heal(F)V"))
-    private void silkard$regenHeal(AbstractHorse instance, float v) {
-        ((ContextLivingEntity)instance).heal(v, EntityRegainHealthEvent.RegainReason.REGEN);
+    private void silkard$regenHeal(AbstractHorse instance, float amount) {
+        ((ContextLivingEntity)instance).heal(amount, EntityRegainHealthEvent.RegainReason.REGEN);
     }
 
     @Inject(method = "addAdditionalSaveData", at = @At("RETURN"))

@@ -11,14 +11,14 @@ import org.spongepowered.asm.mixin.Shadow;
 public class MixinLlama implements ContextLlama {
 
     @Shadow
-    private void setStrength(int i) {
+    private void setStrength(int strength) {
     }
 
     /**
      * Public route to the private setStrength; the shadow stub body never runs.
      */
     @Override
-    public void setStrengthPublic(int i) {
-        setStrength(i);
+    public void setStrengthPublic(int strength) {
+        setStrength(strength);
     }
 }

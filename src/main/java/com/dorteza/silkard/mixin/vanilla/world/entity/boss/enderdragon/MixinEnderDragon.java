@@ -235,7 +235,7 @@ public abstract class MixinEnderDragon implements ContextLivingEntity {
     // tolerate a missing dragon fight
     @Override
     public int getExpReward(ServerLevel level, Entity killer) {
-        boolean flag = level.getGameRules().get(GameRules.MOB_DROPS);
+        boolean mobDrops = level.getGameRules().get(GameRules.MOB_DROPS);
         final short exp;
         // 500 xp when there is no fight or a dragon was already killed. Otherwise 12000 xp for a
         // first kill.
@@ -246,7 +246,7 @@ public abstract class MixinEnderDragon implements ContextLivingEntity {
         }
 
         // With the mobDrops rule off, the dragon awards 0 xp.
-        return flag ? exp : 0;
+        return mobDrops ? exp : 0;
     }
 
     // ignore the mob drops rule while dying

@@ -38,8 +38,8 @@ public class MixinWanderingTraderSpawner {
                 return null;
             }
             // The sound plays only for Mob entities.
-            if (entity instanceof Mob livingentity) {
-                livingentity.playAmbientSound();
+            if (entity instanceof Mob mob) {
+                mob.playAmbientSound();
             }
         }
         return entity;

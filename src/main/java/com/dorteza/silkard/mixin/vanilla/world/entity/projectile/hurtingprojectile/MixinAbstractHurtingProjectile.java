@@ -25,9 +25,9 @@ public class MixinAbstractHurtingProjectile implements ContextAbstractHurtingPro
         if (vec3d.lengthSqr() == 0.0D) {
             ((AbstractHurtingProjectile) (Object) this).setDeltaMovement(0, 0, 0); // Set to zero instead of current motion
         } else {
-            double d3 = ((AbstractHurtingProjectile) (Object) this).getDeltaMovement().length(); // Keep the current speed
+            double speed = ((AbstractHurtingProjectile) (Object) this).getDeltaMovement().length(); // Keep the current speed
 
-            ((AbstractHurtingProjectile) (Object) this).setDeltaMovement(vec3d.normalize().scale(d3));
+            ((AbstractHurtingProjectile) (Object) this).setDeltaMovement(vec3d.normalize().scale(speed));
         }
     }
 
