@@ -44,24 +44,24 @@ public abstract class MixinConversionTracker {
      */
     @Redirect(method = "doConversion",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/Mob;convertTo(Lnet/minecraft/world/entity/EntityType;Lnet/minecraft/world/entity/ConversionParams;Lnet/minecraft/world/entity/ConversionParams$AfterConversion;)Lnet/minecraft/world/entity/Mob;"))
-    private <T extends Mob> T silkard$convertTo(Mob instance, EntityType<T> mobEntity, ConversionParams params, ConversionParams.AfterConversion<T> afterConversion) {
-        if (instance instanceof Skeleton && mobEntity == EntityTypes.STRAY) {
-            T converted = ((ContextMob) instance).convertTo(mobEntity, params, afterConversion, EntityTransformEvent.TransformReason.FROZEN, CreatureSpawnEvent.SpawnReason.FROZEN);
+    private <T extends Mob> T silkard$convertTo(Mob instance, EntityType<T> entityType, ConversionParams params, ConversionParams.AfterConversion<T> afterConversion) {
+        if (instance instanceof Skeleton && entityType == EntityTypes.STRAY) {
+            T converted = ((ContextMob) instance).convertTo(entityType, params, afterConversion, EntityTransformEvent.TransformReason.FROZEN, CreatureSpawnEvent.SpawnReason.FROZEN);
             // A null result means no new mob, so the conversion time is set to -1 through the
             // Bukkit entity.
             if (converted == null) {
                 ((org.bukkit.entity.Skeleton) instance.getBukkitEntity()).setConversionTime(-1);
             }
             return converted;
-        } else if (instance instanceof Zombie && mobEntity == EntityTypes.DROWNED) {
-            T converted = ((ContextMob) instance).convertTo(mobEntity, params, afterConversion, EntityTransformEvent.TransformReason.DROWNED, CreatureSpawnEvent.SpawnReason.DROWNED);
+        } else if (instance instanceof Zombie && entityType == EntityTypes.DROWNED) {
+            T converted = ((ContextMob) instance).convertTo(entityType, params, afterConversion, EntityTransformEvent.TransformReason.DROWNED, CreatureSpawnEvent.SpawnReason.DROWNED);
             if (converted == null) {
                 ((org.bukkit.entity.Zombie) instance.getBukkitEntity()).setConversionTime(-1);
             }
             return converted;
         }
         // Other conversions keep the vanilla call with no Bukkit reasons.
-        return instance.convertTo(mobEntity, params, afterConversion);
+        return instance.convertTo(entityType, params, afterConversion);
     }
 
     // Server tick at which this tracker last advanced

@@ -255,13 +255,13 @@ public abstract class MixinLivingEntity extends Entity implements ContextLivingE
     }
 
     @Override
-    public boolean addEffect(MobEffectInstance effectInstance, @Nullable final Entity cause, EntityPotionEffectEvent.Cause cause1) {
+    public boolean addEffect(MobEffectInstance effectInstance, @Nullable final Entity entity, EntityPotionEffectEvent.Cause cause) {
         // The entity cause is passed only to the vanilla addEffect, not to the event.
-        EntityPotionEffectEvent event = CraftEventFactory.callEntityPotionEffectChangeEvent((LivingEntity) (Object) this, ((LivingEntity) (Object) this).getEffect(effectInstance.getEffect()), effectInstance, cause1);
+        EntityPotionEffectEvent event = CraftEventFactory.callEntityPotionEffectChangeEvent((LivingEntity) (Object) this, ((LivingEntity) (Object) this).getEffect(effectInstance.getEffect()), effectInstance, cause);
         if (event.isCancelled()) {
             return false;
         }
-        return ((LivingEntity) (Object) this).addEffect(effectInstance, cause);
+        return ((LivingEntity) (Object) this).addEffect(effectInstance, entity);
     }
 
     @Override
