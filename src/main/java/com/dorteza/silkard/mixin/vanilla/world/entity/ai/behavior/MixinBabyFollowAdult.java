@@ -51,7 +51,7 @@ public class MixinBabyFollowAdult {
                 adult = ((CraftLivingEntity) event.getTarget()).getHandle();
                 // The baby stops one block short of minInclusive, for example 4 when the range
                 // starts at 5.
-                WalkTarget target = new WalkTarget(new EntityTracker(adult, targetEye, targetEye), (Float)speedModifier.apply(body), followRange.minInclusive() - 1);
+                WalkTarget target = new WalkTarget(new EntityTracker(adult, targetEye, targetEye), speedModifier.apply(body), followRange.minInclusive() - 1);
                 lookTarget.set(new EntityTracker(adult, true, targetEye));
                 walkTarget.set(target);
                 return true;
