@@ -334,12 +334,10 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
         if (world == null) {
             return null;
         }
-        LevelData.RespawnData worlddata_respawndata = world.getRespawnData();
-        ResourceKey<Level> resourcekey = worlddata_respawndata.dimension();
-        ServerLevel worldserver1 = ((MinecraftServer) (Object) this).getLevel(resourcekey);
+        ServerLevel respawnLevel = ((MinecraftServer) (Object) this).getLevel(world.getRespawnData().dimension());
 
         // Fall back to the overworld if the respawn dimension is not loaded
-        return (worldserver1 != null) ? worldserver1 : ((MinecraftServer) (Object) this).overworld();
+        return (respawnLevel != null) ? respawnLevel : ((MinecraftServer) (Object) this).overworld();
     }
 
     @Overwrite
@@ -531,7 +529,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
                 // the original initialisation error.
                 try {
                     level.fillReportDetails(crashreport);
-                } catch (Throwable throwable1) {
+                } catch (Throwable ignored) {
                     ;
                 }
 
@@ -665,14 +663,14 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
             ChunkGenerator gen = this.server.getGenerator(name);
             BiomeProvider biomeProvider = server.getBiomeProvider(name);
             WorldLoader.DataLoadContext dataLoadContext = this.worldLoader;
-            Registry<LevelStem> iregistry1 = dataLoadContext.datapackDimensions().lookupOrThrow(Registries.LEVEL_STEM);
+            Registry<LevelStem> datapackDimensions = dataLoadContext.datapackDimensions().lookupOrThrow(Registries.LEVEL_STEM);
             LevelDataAndDimensions.WorldDataAndGenSettings worldDataServer;
 
             // Saved world data is used only when level.dat was read and a saved worldgen settings
             // file exists in the data folder. Otherwise fresh settings are built below, as for a
             // new world.
             if (dynamic != null && java.nio.file.Files.exists(WorldGenSettings.TYPE.id().withSuffix(".dat").resolveAgainst(worldSession.getLevelPath(LevelResource.DATA)))) {
-                LevelDataAndDimensions leveldataanddimensions = LevelStorageSource.getLevelDataAndDimensions(worldSession, dynamic, dataLoadContext.dataConfiguration(), iregistry1, dataLoadContext.datapackWorldRegistries());
+                LevelDataAndDimensions leveldataanddimensions = LevelStorageSource.getLevelDataAndDimensions(worldSession, dynamic, dataLoadContext.dataConfiguration(), datapackDimensions, dataLoadContext.datapackWorldRegistries());
 
                 worldDataServer = leveldataanddimensions.worldDataAndGenSettings();
             } else {
@@ -694,7 +692,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
                     worlddimensions = dedicatedserverproperties.createDimensions(dataLoadContext.datapackWorldRegistries());
                 }
 
-                WorldDimensions.Complete completeDimensions = worlddimensions.bake(iregistry1);
+                WorldDimensions.Complete completeDimensions = worlddimensions.bake(datapackDimensions);
                 Lifecycle lifecycle = completeDimensions.lifecycle().add(dataLoadContext.datapackWorldRegistries().allRegistriesLifecycle());
 
                 worldDataServer = new LevelDataAndDimensions.WorldDataAndGenSettings(new PrimaryLevelData(worldsettings, completeDimensions.specialWorldProperty(), lifecycle), new WorldGenSettings(worldoptions, worlddimensions));
@@ -705,12 +703,11 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
             ServerLevelData iworlddataserver = primaryLevelData.overworldData();
             boolean isDebug = primaryLevelData.isDebugWorld();
             WorldOptions worldOptions = worldDataServer.genSettings().options();
-            long j = worldOptions.seed();
             // The biome manager is seeded with a hashed form of the world seed, not the raw seed.
-            long k = BiomeManager.obfuscateSeed(j);
+            long biomeZoomSeed = BiomeManager.obfuscateSeed(worldOptions.seed());
             // These spawners are given only to the overworld. Other dimensions get an empty list
             // below.
-            List<CustomSpawner> list = ImmutableList.of(new PhantomSpawner(), new PatrolSpawner(), new CatSpawner(), new VillageSiege(), new WanderingTraderSpawner(persistentCollection));
+            List<CustomSpawner> customSpawners = ImmutableList.of(new PhantomSpawner(), new PatrolSpawner(), new CatSpawner(), new VillageSiege(), new WanderingTraderSpawner(persistentCollection));
             LevelStem worlddimension = iregistry.getValue(dimensionKey);
             WorldInfo worldInfo = new CraftWorldInfo(iworlddataserver, worldOptions, worldSession, World.Environment.getEnvironment(dimension), (DimensionType) worlddimension.type().value());
             // A plugin generator supplies the default biome provider only when no biome provider
@@ -727,7 +724,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
                 // then reset from the server properties on every start.
                 this.worldData = primaryLevelData;
                 this.worldData.setGameType(((DedicatedServer) (Object) this).getProperties().gameMode.get());
-                world = new ServerLevel(((MinecraftServer) (Object) this), executor, worldSession, primaryLevelData, worldKey, worlddimension, isDebug, k, list, true);
+                world = new ServerLevel(((MinecraftServer) (Object) this), executor, worldSession, primaryLevelData, worldKey, worlddimension, isDebug, biomeZoomSeed, customSpawners, true);
 
                 // The scoreboard, command storage and stopwatches come from the overworld's data
                 // folder and are created only once, when the overworld is built.
@@ -736,7 +733,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
                 this.commandStorage = new CommandStorage(persistentCollection);
                 this.stopwatches = persistentCollection.computeIfAbsent(Stopwatches.TYPE);
             } else {
-                world = new ServerLevel(((MinecraftServer) (Object) this), executor, worldSession, primaryLevelData, worldKey, worlddimension, isDebug, k, ImmutableList.of(), true);
+                world = new ServerLevel(((MinecraftServer) (Object) this), executor, worldSession, primaryLevelData, worldKey, worlddimension, isDebug, biomeZoomSeed, ImmutableList.of(), true);
             }
 
             ((ContextLevelStorageAccess) worldSession).silkard$setDimType(dimensionKey);
@@ -988,22 +985,22 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
         WatchdogThread.tick();
 
         // Update the rolling TPS averages once per second
-        final long silkard$now = System.nanoTime();
+        final long now = System.nanoTime();
         ++silkard$tpsTickCount;
         // The window closes on the first tick at or after one second. The averages are updated
         // once per window, not once per tick.
-        if (silkard$now - silkard$tpsSampleStart >= 1_000_000_000L) {
+        if (now - silkard$tpsSampleStart >= 1_000_000_000L) {
             // This gives the tick rate over the window just ended, capped at 20. For example, 19
             // ticks over 1.05 s gives 19e9 / 1.05e9 ≈ 18.1. A catch-up burst of 22 ticks in 1.0 s
             // reports 20.
-            final double inst = Math.min(20.0, silkard$tpsTickCount * 1.0e9 / (silkard$now - silkard$tpsSampleStart));
+            final double inst = Math.min(20.0, silkard$tpsTickCount * 1.0e9 / (now - silkard$tpsSampleStart));
             // These are exponential moving averages, and each pair of weights sums to 1. Starting
             // at 20 with a sample of 10, the first average becomes 20*0.92 + 10*0.08 = 19.2. The
             // other two move more slowly with the same sample: 19.83 and 19.95.
             SpigotConfig.recentTps[0] = SpigotConfig.recentTps[0] * 0.92 + inst * 0.08;
             SpigotConfig.recentTps[1] = SpigotConfig.recentTps[1] * 0.983 + inst * 0.017;
             SpigotConfig.recentTps[2] = SpigotConfig.recentTps[2] * 0.995 + inst * 0.005;
-            silkard$tpsSampleStart = silkard$now;
+            silkard$tpsSampleStart = now;
             silkard$tpsTickCount = 0;
         }
     }
@@ -1059,7 +1056,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
             }
             try {
                 terminal = TerminalBuilder.builder().dumb(false).build();
-            } catch (Throwable ioexception1) {
+            } catch (Throwable throwable) {
                 // Fall back to a dumb terminal
                 try {
                     System.setProperty("org.jline.terminal.provider", "dumb");

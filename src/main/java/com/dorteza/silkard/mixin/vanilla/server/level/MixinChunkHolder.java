@@ -68,8 +68,8 @@ public abstract class MixinChunkHolder implements ContextChunkHolder {
     @Override
     public LevelChunk getFullChunkNowUnchecked() {
         // Whatever sits at FULL status may not be a LevelChunk. Anything else gives null.
-        ChunkAccess ret = ((ChunkHolder) (Object) this).getChunkIfPresent(ChunkStatus.FULL);
-        return ret instanceof LevelChunk levelChunk ? levelChunk : null;
+        ChunkAccess chunk = ((ChunkHolder) (Object) this).getChunkIfPresent(ChunkStatus.FULL);
+        return chunk instanceof LevelChunk levelChunk ? levelChunk : null;
     }
 
     @Override
@@ -111,8 +111,8 @@ public abstract class MixinChunkHolder implements ContextChunkHolder {
         // The index is worked out again here because the injection cannot see vanilla's local. A Y
         // outside the level, such as one below the minimum height, gives an index outside the
         // array. Returning false skips the array access.
-        int i = this.levelHeightAccessor.getSectionIndex(pos.getY());
-        if (i < 0 || i >= this.changedBlocksPerSection.length) {
+        int sectionIndex = this.levelHeightAccessor.getSectionIndex(pos.getY());
+        if (sectionIndex < 0 || sectionIndex >= this.changedBlocksPerSection.length) {
             cir.setReturnValue(false);
         }
     }

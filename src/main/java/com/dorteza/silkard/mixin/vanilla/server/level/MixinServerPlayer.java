@@ -79,7 +79,7 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
     @Shadow private Vec3 enteredNetherPosition;
     @Shadow public abstract void nextContainerCounter();
     @Shadow private static Optional<ServerPlayer.RespawnPosAngle> findRespawnAndUseSpawnBlock(
-        ServerLevel serverlevel, ServerPlayer.RespawnConfig serverplayer_respawnconfig, boolean flag
+        ServerLevel serverlevel, ServerPlayer.RespawnConfig serverplayer_respawnconfig, boolean consumeSpawnBlock
     ) {
         throw new AssertionError();
     }
@@ -554,8 +554,8 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
 
     @Override
     public void silkard$triggerDimensionChangeTriggers(ServerLevel fromWorld) {
-        ResourceKey<Level> resourcekey = fromWorld.dimension();
-        ResourceKey<Level> resourcekey1 = ((ServerPlayer) (Object) this).level().dimension();
+        ResourceKey<Level> fromKey = fromWorld.dimension();
+        ResourceKey<Level> toKey = ((ServerPlayer) (Object) this).level().dimension();
         // The main dimension keys are used first, so a world mapped onto a main dimension still
         // triggers the vanilla advancement criteria.
         ResourceKey<Level> actualFrom = CraftDimensionUtil.getMainDimensionKey(fromWorld);
@@ -563,8 +563,8 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
         CriteriaTriggers.CHANGED_DIMENSION.trigger((ServerPlayer) (Object) this, actualFrom, actualTo);
         // The raw keys fire a second time only when they differ from the mapped ones, so an
         // ordinary world triggers once.
-        if (actualFrom != resourcekey || actualTo != resourcekey1) {
-            CriteriaTriggers.CHANGED_DIMENSION.trigger((ServerPlayer) (Object) this, resourcekey, resourcekey1);
+        if (actualFrom != fromKey || actualTo != toKey) {
+            CriteriaTriggers.CHANGED_DIMENSION.trigger((ServerPlayer) (Object) this, fromKey, toKey);
         }
 
         // Nether travel counts only from the mapped nether into the mapped overworld, and only

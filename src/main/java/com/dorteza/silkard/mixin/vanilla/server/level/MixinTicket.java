@@ -27,8 +27,8 @@ public class MixinTicket implements ContextTicket {
      */
     @Unique
     @TransformAccess(9)
-    private static Ticket of(TicketType tickettype, int i, Object object) {
-        return ContextTicket.of(tickettype, i, object);
+    private static Ticket of(TicketType type, int level, Object key) {
+        return ContextTicket.of(type, level, key);
     }
     // @formatter:on
 }

@@ -31,8 +31,8 @@ public class MixinSleepStatus {
         // Faux sleepers count toward the quota, but the flag below still needs one player truly
         // sleeping long enough, so faux sleepers alone never satisfy it.
         int deepSleepingPlayers = (int)pPlayers.stream().filter(player -> player.isSleepingLongEnough() || ((ContextPlayer)player).silkard$fauxSleeping()).count();
-        boolean flag = pPlayers.stream().anyMatch(Player::isSleepingLongEnough);
-        return flag && deepSleepingPlayers >= this.sleepersNeeded(pPercentage);
+        boolean anyDeepSleeping = pPlayers.stream().anyMatch(Player::isSleepingLongEnough);
+        return anyDeepSleeping && deepSleepingPlayers >= this.sleepersNeeded(pPercentage);
     }
 
     /**
@@ -42,29 +42,29 @@ public class MixinSleepStatus {
     public boolean update(List<ServerPlayer> pPlayers) {
         // The old counts are saved before the reset so the return can tell whether anything
         // changed.
-        int i = this.activePlayers;
-        int j = this.sleepingPlayers;
+        int oldActivePlayers = this.activePlayers;
+        int oldSleepingPlayers = this.sleepingPlayers;
         this.activePlayers = 0;
         this.sleepingPlayers = 0;
-        boolean k = false;
+        boolean anySleeping = false;
 
         for (ServerPlayer serverplayer : pPlayers) {
             // Spectators count neither as active nor as sleeping.
             if (!serverplayer.isSpectator()) {
                 ++this.activePlayers;
-                // Faux sleepers count as sleeping, while k below is set only by real sleep.
+                // Faux sleepers count as sleeping, while anySleeping below is set only by real sleep.
                 if (serverplayer.isSleeping() || ((ContextPlayer)serverplayer).silkard$fauxSleeping()) {
                     ++this.sleepingPlayers;
                 }
 
                 if (serverplayer.isSleeping()) {
-                    k = true;
+                    anySleeping = true;
                 }
             }
         }
 
         // True only when a non-spectator really sleeps, someone was or is counted asleep, and a
         // count changed; e.g. 4 active and 1 sleeping becoming 4 and 2 returns true.
-        return k && (j > 0 || this.sleepingPlayers > 0) && (i != this.activePlayers || j != this.sleepingPlayers);
+        return anySleeping && (oldSleepingPlayers > 0 || this.sleepingPlayers > 0) && (oldActivePlayers != this.activePlayers || oldSleepingPlayers != this.sleepingPlayers);
     }
 }
