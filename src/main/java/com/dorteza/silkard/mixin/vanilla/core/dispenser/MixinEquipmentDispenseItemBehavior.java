@@ -61,9 +61,9 @@ public abstract class MixinEquipmentDispenseItemBehavior {
             if (!event.getItem().equals(CraftItemStack.asCraftMirror(itemstackCopy))) {
                 serverstack.grow(1);
                 ItemStack eventStack = CraftItemStack.asNMSCopy(event.getItem());
-                DispenseItemBehavior idis = DispenserBlock.DISPENSER_REGISTRY.get(eventStack.getItem());
-                if (idis != DispenseItemBehavior.NOOP && idis != EquipmentDispenseItemBehavior.INSTANCE) {
-                    idis.dispense(source, eventStack);
+                DispenseItemBehavior behavior = DispenserBlock.DISPENSER_REGISTRY.get(eventStack.getItem());
+                if (behavior != DispenseItemBehavior.NOOP && behavior != EquipmentDispenseItemBehavior.INSTANCE) {
+                    behavior.dispense(source, eventStack);
                     return true;
                 }
                 itemstackCopy = eventStack;

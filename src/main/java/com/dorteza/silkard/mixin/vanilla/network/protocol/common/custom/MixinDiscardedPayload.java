@@ -47,10 +47,10 @@ public class MixinDiscardedPayload implements ContextDiscardedPayload {
             buf -> {
                 // All remaining bytes form the payload. With a limit of 100, 100 readable bytes
                 // pass and 101 throw.
-                int i = buf.readableBytes();
-                if (i >= 0 && i <= maxPayloadSize) {
+                int size = buf.readableBytes();
+                if (size >= 0 && size <= maxPayloadSize) {
                     DiscardedPayload p = new DiscardedPayload(id);
-                    ((ContextDiscardedPayload)p).silkard$data(buf.readBytes(i));
+                    ((ContextDiscardedPayload)p).silkard$data(buf.readBytes(size));
                     return p;
                 } else {
                     throw new IllegalArgumentException("Payload may not be larger than " + maxPayloadSize + " bytes");
