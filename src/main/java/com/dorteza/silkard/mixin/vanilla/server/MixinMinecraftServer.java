@@ -86,7 +86,6 @@ import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.util.profiling.metrics.profiling.MetricsRecorder;
 import net.minecraft.util.thread.ReentrantBlockableEventLoop;
 import net.minecraft.util.worldupdate.UpgradeProgress;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.Stopwatches;
 import net.minecraft.world.entity.ai.village.VillageSiege;
 import net.minecraft.world.entity.npc.CatSpawner;
@@ -687,7 +686,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
                     // chest for a newly created world only.
                     DedicatedServerProperties dedicatedserverproperties = ((DedicatedServer) (Object) this).getProperties();
 
-                    worldsettings = new LevelSettings(dedicatedserverproperties.levelName, dedicatedserverproperties.gameMode.get(), new LevelSettings.DifficultySettings((Difficulty) dedicatedserverproperties.difficulty.get(), dedicatedserverproperties.hardcore, false), false, dataLoadContext.dataConfiguration());
+                    worldsettings = new LevelSettings(dedicatedserverproperties.levelName, dedicatedserverproperties.gameMode.get(), new LevelSettings.DifficultySettings(dedicatedserverproperties.difficulty.get(), dedicatedserverproperties.hardcore, false), false, dataLoadContext.dataConfiguration());
                     worldoptions = options.has("bonusChest") ? dedicatedserverproperties.worldOptions.withBonusChest(true) : dedicatedserverproperties.worldOptions;
                     worlddimensions = dedicatedserverproperties.createDimensions(dataLoadContext.datapackWorldRegistries());
                 }
@@ -709,7 +708,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
             // below.
             List<CustomSpawner> customSpawners = ImmutableList.of(new PhantomSpawner(), new PatrolSpawner(), new CatSpawner(), new VillageSiege(), new WanderingTraderSpawner(persistentCollection));
             LevelStem worlddimension = iregistry.getValue(dimensionKey);
-            WorldInfo worldInfo = new CraftWorldInfo(iworlddataserver, worldOptions, worldSession, World.Environment.getEnvironment(dimension), (DimensionType) worlddimension.type().value());
+            WorldInfo worldInfo = new CraftWorldInfo(iworlddataserver, worldOptions, worldSession, World.Environment.getEnvironment(dimension), worlddimension.type().value());
             // A plugin generator supplies the default biome provider only when no biome provider
             // is configured for this world name.
             if (biomeProvider == null && gen != null) {

@@ -84,7 +84,7 @@ public abstract class MixinChunkHolder implements ContextChunkHolder {
                     .thenAccept(either -> {
                         // A failed or missing full chunk gives null, and no callback is queued for
                         // it.
-                        LevelChunk levelchunk = (LevelChunk) either.orElse(null);
+                        LevelChunk levelchunk = either.orElse(null);
                         if (levelchunk != null) {
                             ((ContextChunkMap) chunkmap).silkard$callbackExecutor().execute(() -> {
                                 // mark the chunk dirty to force a save
@@ -132,7 +132,7 @@ public abstract class MixinChunkHolder implements ContextChunkHolder {
         // Mirrors callEventIfUnloading: fires only when the status moves from below FULL to FULL.
         if (!this.silkard$oldFullStatus.isOrAfter(FullChunkStatus.FULL) && this.silkard$newFullStatus.isOrAfter(FullChunkStatus.FULL)) {
             ((ChunkHolder) (Object) this).getFullChunkFuture().thenAccept((either) -> {
-                LevelChunk levelchunk = (LevelChunk)either.orElse(null);
+                LevelChunk levelchunk = either.orElse(null);
                 if (levelchunk != null) {
                     ((ContextChunkMap) chunkmap).silkard$callbackExecutor().execute(() -> ((ContextLevelChunk) levelchunk).loadCallback());
                 }

@@ -3,7 +3,6 @@ package com.dorteza.silkard.mixin.vanilla.world.attribute;
 import com.dorteza.silkard.injected.world.attribute.ContextBedRule;
 import com.dorteza.silkard.injected.world.entity.player.ContextPlayerBedSleepingProblem;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.attribute.BedRule;
 import net.minecraft.world.entity.player.Player;
 
@@ -38,7 +37,7 @@ public class MixinBedRule implements ContextBedRule {
     public Player.BedSleepingProblem asProblem() {
         BedRule self = (BedRule) (Object) this;
         // An absent error message becomes a null component.
-        Player.BedSleepingProblem problem = new Player.BedSleepingProblem((Component) self.errorMessage().orElse(null));
+        Player.BedSleepingProblem problem = new Player.BedSleepingProblem(self.errorMessage().orElse(null));
         ((ContextPlayerBedSleepingProblem) problem).silkard$setBukkit(this.bukkit());
         return problem;
     }
