@@ -669,9 +669,7 @@ public abstract class MixinMinecraftServer extends ReentrantBlockableEventLoop<T
             // file exists in the data folder. Otherwise fresh settings are built below, as for a
             // new world.
             if (dynamic != null && java.nio.file.Files.exists(WorldGenSettings.TYPE.id().withSuffix(".dat").resolveAgainst(worldSession.getLevelPath(LevelResource.DATA)))) {
-                LevelDataAndDimensions leveldataanddimensions = LevelStorageSource.getLevelDataAndDimensions(worldSession, dynamic, dataLoadContext.dataConfiguration(), datapackDimensions, dataLoadContext.datapackWorldRegistries());
-
-                worldDataServer = leveldataanddimensions.worldDataAndGenSettings();
+                worldDataServer = LevelStorageSource.getLevelDataAndDimensions(worldSession, dynamic, dataLoadContext.dataConfiguration(), datapackDimensions, dataLoadContext.datapackWorldRegistries()).worldDataAndGenSettings();
             } else {
                 LevelSettings worldsettings;
                 WorldOptions worldoptions;

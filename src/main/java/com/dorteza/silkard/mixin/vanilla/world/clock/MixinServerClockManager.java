@@ -57,8 +57,7 @@ public abstract class MixinServerClockManager implements ContextServerClockManag
      */
     @Overwrite
     public void tick() {
-        var advanceTime = this.silkard$level.getGameRules().get(GameRules.ADVANCE_TIME);
-        if (advanceTime) {
+        if (this.silkard$level.getGameRules().get(GameRules.ADVANCE_TIME)) {
             this.clocks.values().forEach(ServerClockManager.ServerClockInstance::tick);
             ((SavedData) (Object) this).setDirty();
         }

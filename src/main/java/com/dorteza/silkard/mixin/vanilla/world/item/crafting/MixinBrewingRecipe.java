@@ -25,7 +25,6 @@ public abstract class MixinBrewingRecipe implements ContextRecipe {
 
         CraftItemStack result = CraftItemStack.asCraftMirror(getOutput());
         // Passes this vanilla recipe itself along with the mirrored output.
-        CraftBrewingRecipe recipe = new CraftBrewingRecipe(id, result, (BrewingRecipe) (Object) this);
-        return recipe;
+        return new CraftBrewingRecipe(id, result, (BrewingRecipe) (Object) this);
     }
 }

@@ -36,7 +36,6 @@ public abstract class MixinSmithingTransformRecipe implements ContextRecipe {
         ItemStack result = CraftItemStack.asCraftMirror(this.result);
         // The Optionals are passed as they are, so any handling of an empty template or addition
         // is inside CraftRecipe.toBukkit.
-        CraftSmithingTransformRecipe recipe = new CraftSmithingTransformRecipe(id, result, CraftRecipe.toBukkit(this.template), CraftRecipe.toBukkit(this.base), CraftRecipe.toBukkit(this.addition));
-        return recipe;
+        return new CraftSmithingTransformRecipe(id, result, CraftRecipe.toBukkit(this.template), CraftRecipe.toBukkit(this.base), CraftRecipe.toBukkit(this.addition));
     }
 }
