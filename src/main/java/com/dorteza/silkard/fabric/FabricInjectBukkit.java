@@ -104,19 +104,19 @@ public class FabricInjectBukkit {
         // it. Mod items are always added; vanilla items are added only when their name is missing.
         List<String> materials = new ArrayList<>(Arrays.stream(Material.values()).map(Enum::name).toList());
         int count = 0;
-        for (Item object : registry) {
-            Identifier resourceLocation = registry.getKey(object);
+        for (Item item : registry) {
+            Identifier resourceLocation = registry.getKey(item);
             boolean isMod = isMods(resourceLocation);
             String materialName = getMaterialName(resourceLocation, isMod);
 
             if (isMod || !materials.contains(materialName)) {
-                int id = Item.getId(object);
+                int id = Item.getId(item);
                 // A null result means nothing was added. No mapping is stored in that case, and
                 // the item is not counted.
                 Material material = Material.addMaterial(materialName, id, false, true, CraftNamespacedKey.fromMinecraft(resourceLocation));
                 if (material != null) {
-                    CraftMagicNumbers.ITEM_MATERIAL.put(object, material);
-                    CraftMagicNumbers.MATERIAL_ITEM.put(material, object);
+                    CraftMagicNumbers.ITEM_MATERIAL.put(item, material);
+                    CraftMagicNumbers.MATERIAL_ITEM.put(material, item);
                     count++;
                 }
             }
@@ -131,19 +131,19 @@ public class FabricInjectBukkit {
         DefaultedRegistry<Block> registry = BuiltInRegistries.BLOCK;
         List<String> materials = new ArrayList<>(Arrays.stream(Material.values()).map(Enum::name).toList());
         int count = 0;
-        for (Block object : registry) {
-            Identifier resourceLocation = registry.getKey(object);
+        for (Block block : registry) {
+            Identifier resourceLocation = registry.getKey(block);
             boolean isMod = isMods(resourceLocation);
             String materialName = getMaterialName(resourceLocation, isMod);
 
             if (isMod || !materials.contains(materialName)) {
                 // A block's Material uses the numeric id of the block's item form.
-                int id = Item.getId(object.asItem());
+                int id = Item.getId(block.asItem());
                 Item.byId(id);
                 Material material = Material.addMaterial(materialName, id, true, false, CraftNamespacedKey.fromMinecraft(resourceLocation));
                 if (material != null) {
-                    CraftMagicNumbers.BLOCK_MATERIAL.put(object, material);
-                    CraftMagicNumbers.MATERIAL_BLOCK.put(material, object);
+                    CraftMagicNumbers.BLOCK_MATERIAL.put(block, material);
+                    CraftMagicNumbers.MATERIAL_BLOCK.put(material, block);
                     count++;
                 }
             }
@@ -157,8 +157,8 @@ public class FabricInjectBukkit {
     public static void addEnumEffectAndPotion() {
         Registry<Potion> registry = BuiltInRegistries.POTION;
         int count = 0;
-        for (Potion object : registry) {
-            Identifier resourceLocation = registry.getKey(object);
+        for (Potion potion : registry) {
+            Identifier resourceLocation = registry.getKey(potion);
 
             if (resourceLocation != null) {
                 String key = resourceLocation.toString();
@@ -186,8 +186,8 @@ public class FabricInjectBukkit {
     public static void addEnumParticle() {
         Registry<ParticleType<?>> registry = BuiltInRegistries.PARTICLE_TYPE;
         int count = 0;
-        for (ParticleType<?> object : registry) {
-            Identifier resourceLocation = registry.getKey(object);
+        for (ParticleType<?> particleType : registry) {
+            Identifier resourceLocation = registry.getKey(particleType);
             String key = resourceLocation.toString();
             String name = DynamicEnumUtil.normalizeName(key);
 
@@ -300,13 +300,13 @@ public class FabricInjectBukkit {
     public static void addStatistic() {
         Registry<StatType<?>> registry = BuiltInRegistries.STAT_TYPE;
         int statTypeCount = 0;
-        for (StatType<?> object : registry) {
+        for (StatType<?> statType : registry) {
             // CUSTOM is skipped here; its entries come from the CUSTOM_STAT loop below.
-            if (object == Stats.CUSTOM) {
+            if (statType == Stats.CUSTOM) {
                 continue;
             }
 
-            Identifier resourceLocation = registry.getKey(object);
+            Identifier resourceLocation = registry.getKey(statType);
             Statistic statistic = STATISTICS.get(resourceLocation);
             if (statistic == null && isMods(resourceLocation)) {
                 String name = DynamicEnumUtil.normalizeName(resourceLocation.getPath());
@@ -315,11 +315,11 @@ public class FabricInjectBukkit {
                 Statistic.Type type;
                 // The Statistic type is chosen by comparing the identity of the stat type's
                 // registry. Any other registry gives UNTYPED.
-                if (object.getRegistry() == BuiltInRegistries.ENTITY_TYPE) {
+                if (statType.getRegistry() == BuiltInRegistries.ENTITY_TYPE) {
                     type = Statistic.Type.ENTITY;
-                } else if (object.getRegistry() == BuiltInRegistries.BLOCK) {
+                } else if (statType.getRegistry() == BuiltInRegistries.BLOCK) {
                     type = Statistic.Type.BLOCK;
-                } else if (object.getRegistry() == BuiltInRegistries.ITEM) {
+                } else if (statType.getRegistry() == BuiltInRegistries.ITEM) {
                     type = Statistic.Type.ITEM;
                 } else {
                     type = Statistic.Type.UNTYPED;
@@ -367,12 +367,12 @@ public class FabricInjectBukkit {
     private static void loadSpawnCategory() {
         Set<String> categories = Arrays.stream(SpawnCategory.values()).map(Enum::name).collect(Collectors.toSet());
         int count = 0;
-        for (MobCategory c : MobCategory.values()) {
-            String name = c.name();
+        for (MobCategory mobCategory : MobCategory.values()) {
+            String name = mobCategory.name();
             // Categories are matched by enum name. Added constants are flagged with isMods.
             if (!categories.contains(name)) {
                 SpawnCategory spawnCategory = DynamicEnumUtil.addEnum(SpawnCategory.class, name);
-                CATEGORYSPAWNMAP.put(spawnCategory, c);
+                CATEGORYSPAWNMAP.put(spawnCategory, mobCategory);
                 spawnCategory.isMods = true;
                 count++;
             }
