@@ -161,8 +161,7 @@ public class FabricInjectBukkit {
             Identifier resourceLocation = registry.getKey(potion);
 
             if (resourceLocation != null) {
-                String key = resourceLocation.toString();
-                String name = DynamicEnumUtil.normalizeName(key);
+                String name = DynamicEnumUtil.normalizeName(resourceLocation.toString());
 
                 // Only mod potions are added. valueOf throws when the name is absent, and only
                 // that path adds a constant, so a potion that already exists is skipped.
@@ -188,8 +187,7 @@ public class FabricInjectBukkit {
         int count = 0;
         for (ParticleType<?> particleType : registry) {
             Identifier resourceLocation = registry.getKey(particleType);
-            String key = resourceLocation.toString();
-            String name = DynamicEnumUtil.normalizeName(key);
+            String name = DynamicEnumUtil.normalizeName(resourceLocation.toString());
 
             // Only non-minecraft particles are added. The constructor receives the path alone,
             // without the namespace.
@@ -336,8 +334,7 @@ public class FabricInjectBukkit {
         }
         int customStatCount = 0;
 
-        for (Identifier object : BuiltInRegistries.CUSTOM_STAT) {
-            Identifier resourceLocation = object;
+        for (Identifier resourceLocation : BuiltInRegistries.CUSTOM_STAT) {
             Statistic statistic = STATISTICS.get(resourceLocation);
             if (statistic == null && isMods(resourceLocation)) {
                 String name = DynamicEnumUtil.normalizeName(resourceLocation.getPath());
