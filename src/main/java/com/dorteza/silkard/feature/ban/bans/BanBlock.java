@@ -25,7 +25,7 @@ public class BanBlock {
         Block block = state.getBlock();
         // The block is matched by the namespaced key of its item's material, so list entries must
         // be in "namespace:path" form.
-        ItemStack bukkitBlock = CraftItemStack.asBukkitCopy(block.asItem().getDefaultInstance());
-        return list.contains(bukkitBlock.getType().getKey().toString());
+        ItemStack bukkitItem = CraftItemStack.asBukkitCopy(block.asItem().getDefaultInstance());
+        return list.contains(bukkitItem.getType().getKey().toString());
     }
 }

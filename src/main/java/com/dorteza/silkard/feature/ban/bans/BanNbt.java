@@ -14,12 +14,12 @@ public class BanNbt {
      */
     public static boolean check(ItemStack itemStack) {
         String key = itemStack.getType().getKey().toString();
-        List<String> yml = BanConfig.NBT.getNbtList(key);
-        if (yml.isEmpty()) {
+        List<String> banned = BanConfig.NBT.getNbtList(key);
+        if (banned.isEmpty()) {
             return false;
         }
         net.minecraft.world.item.ItemStack nms = CraftItemStack.asNMSCopy(itemStack);
         String componentString = nms.getComponents().toString();
-        return yml.stream().anyMatch(componentString::contains);
+        return banned.stream().anyMatch(componentString::contains);
     }
 }
