@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
@@ -77,7 +78,7 @@ public final class StructurePieceHelper {
                     blockPos,
                     (CraftBlockState) CraftBlockStates.getBlockState(level, blockPos,
                         entity.getBlockState(), randomizableContainerBlockEntity.saveWithFullMetadata(level.registryAccess())
-                    ), 3);
+                    ), Block.UPDATE_ALL);
             }
         }
     }
