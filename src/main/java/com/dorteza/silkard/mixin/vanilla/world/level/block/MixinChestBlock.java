@@ -3,8 +3,6 @@ package com.dorteza.silkard.mixin.vanilla.world.level.block;
 import com.dorteza.silkard.bukkit.DoubleChestCombiner;
 import com.dorteza.silkard.injected.world.level.block.ContextChestBlock;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.level.Level;
@@ -23,6 +21,6 @@ public class MixinChestBlock implements ContextChestBlock {
 
     @Override
     public @Nullable MenuProvider getMenuProvider(BlockState state, Level level, BlockPos pos, boolean ignoreObstructions) {
-        return (MenuProvider) ((Optional<?>) ((ChestBlock)(Object)this).combine(state, level, pos, ignoreObstructions).apply(MixinChestBlock.SILKARD_COMBINER)).orElse(null);
+        return ((ChestBlock)(Object)this).combine(state, level, pos, ignoreObstructions).apply(MixinChestBlock.SILKARD_COMBINER).orElse(null);
     }
 }

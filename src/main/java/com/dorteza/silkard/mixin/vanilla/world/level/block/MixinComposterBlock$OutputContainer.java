@@ -2,7 +2,6 @@ package com.dorteza.silkard.mixin.vanilla.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -37,10 +36,10 @@ public abstract class MixinComposterBlock$OutputContainer {
     private void silkard$setChanged(CallbackInfo ci) {
         Container container = (Container) (Object) this;
         if (container.isEmpty()) {
-            BlockState newState = (BlockState) this.state.setValue(ComposterBlock.LEVEL, 0);
+            BlockState newState = this.state.setValue(ComposterBlock.LEVEL, 0);
             this.level.setBlockAndUpdate(this.pos, newState);
             // No entity is attached to this block change.
-            this.level.gameEvent(GameEvent.BLOCK_CHANGE, this.pos, GameEvent.Context.of((Entity) null, newState));
+            this.level.gameEvent(GameEvent.BLOCK_CHANGE, this.pos, GameEvent.Context.of(null, newState));
             this.changed = true;
         } else {
             this.level.setBlock(this.pos, this.state, 3);

@@ -44,7 +44,7 @@ public abstract class MixinComposterBlock {
 
     @Inject(method = "insertItem", at = @At("HEAD"), cancellable = true)
     private static void silkard$insertItem(Entity sourceEntity, BlockState state, ServerLevel level, ItemStack itemStack, BlockPos pos, CallbackInfoReturnable<BlockState> cir) {
-        int currentLevel = (Integer) state.getValue(ComposterBlock.LEVEL);
+        int currentLevel = state.getValue(ComposterBlock.LEVEL);
         Compostable compostable = itemStack.get(DataComponents.COMPOSTABLE);
         // A full composter (level 7) or an item without the COMPOSTABLE component returns the
         // state unchanged and keeps the item.
@@ -59,7 +59,7 @@ public abstract class MixinComposterBlock {
             return;
         }
         // Example: level 5 plus 4 layers clamps to 7.
-        BlockState newState = (BlockState) state.setValue(ComposterBlock.LEVEL, Mth.clamp(currentLevel + layers, 0, 7));
+        BlockState newState = state.setValue(ComposterBlock.LEVEL, Mth.clamp(currentLevel + layers, 0, 7));
         // Only inserts caused by an entity fire the change event. A cancelled event leaves both
         // the block and the item untouched.
         if (sourceEntity != null && !CraftEventFactory.callEntityChangeBlockEvent(sourceEntity, pos, newState)) {
@@ -69,7 +69,7 @@ public abstract class MixinComposterBlock {
         level.setBlockAndUpdate(pos, newState);
         level.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(sourceEntity, newState));
         // Reaching level 7 schedules a tick on this block 20 ticks later.
-        if ((Integer) newState.getValue(ComposterBlock.LEVEL) == 7) {
+        if (newState.getValue(ComposterBlock.LEVEL) == 7) {
             level.scheduleTick(pos, state.getBlock(), 20);
         }
         // The item is consumed only after the new level has been written.
@@ -82,7 +82,7 @@ public abstract class MixinComposterBlock {
         // Players and a null source skip the event here. For other entities, an allowed event sets
         // no return value, so vanilla extraction still runs.
         if (sourceEntity != null && !(sourceEntity instanceof Player)) {
-            BlockState newState = (BlockState) state.setValue(ComposterBlock.LEVEL, 0);
+            BlockState newState = state.setValue(ComposterBlock.LEVEL, 0);
             if (!CraftEventFactory.callEntityChangeBlockEvent(sourceEntity, pos, newState)) {
                 cir.setReturnValue(state);
             }

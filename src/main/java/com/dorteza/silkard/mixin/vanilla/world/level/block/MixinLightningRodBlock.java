@@ -23,7 +23,7 @@ public abstract class MixinLightningRodBlock extends RodBlock {
 
     @Inject(method = "onLightningStrike", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/Level;setBlockAndUpdate(Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/state/BlockState;)Z"), cancellable = true)
     private void silkard$redstoneChange(BlockState state, Level level, BlockPos pos, CallbackInfo ci) {
-        boolean powered = (Boolean) state.getValue(LightningRodBlock.POWERED);
+        boolean powered = state.getValue(LightningRodBlock.POWERED);
         // The current flips with the rod's state: unpowered reports 0 to 15, powered reports 15 to
         // 0.
         BlockRedstoneEvent event = new BlockRedstoneEvent(CraftBlock.at(level, pos), powered ? 15 : 0, powered ? 0 : 15);

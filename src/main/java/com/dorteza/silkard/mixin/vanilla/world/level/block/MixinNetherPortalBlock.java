@@ -147,7 +147,7 @@ public abstract class MixinNetherPortalBlock {
         FoundRectangle rectangle;
         TeleportTransition.PostTeleportTransition postTeleportTransition;
         if (optional.isPresent()) {
-            BlockPos blockPos = (BlockPos)optional.get();
+            BlockPos blockPos = optional.get();
             BlockState blockState = serverLevel.getBlockState(blockPos);
             // 21 is the maximum width and height of the portal frame searched around the found
             // block. Only blocks with the exact same state count.

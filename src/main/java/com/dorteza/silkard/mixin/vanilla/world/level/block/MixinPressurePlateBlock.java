@@ -68,7 +68,7 @@ public abstract class MixinPressurePlateBlock extends BasePressurePlateBlock {
                     }
                     // A cancelled entity is skipped, and a later entity in the list can still
                     // press the plate.
-                    if (((Cancellable) cancellable).isCancelled()) {
+                    if (cancellable.isCancelled()) {
                         continue;
                     }
                 }

@@ -32,7 +32,7 @@ public abstract class MixinSculkCatalystBlockEntity extends BlockEntity {
      * builds instances.
      */
     public MixinSculkCatalystBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super((BlockEntityType) type, pos, state);
+        super(type, pos, state);
     }
 
     /**

@@ -96,7 +96,7 @@ public class MixinTreeGrower {
         }
         // Any feature without a branch above throws here, and the exception escapes growTree
         // through the lookup wrapper. A new tree feature needs its own branch.
-        throw new IllegalArgumentException("Unknown tree generator " + (Object) key);
+        throw new IllegalArgumentException("Unknown tree generator " + key);
     }
 
 }

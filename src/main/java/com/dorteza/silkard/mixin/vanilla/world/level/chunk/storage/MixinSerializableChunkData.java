@@ -89,7 +89,7 @@ public abstract class MixinSerializableChunkData {
         // A non-compound tag from parse is written back unchanged, so it survives a load and save.
         Tag tag = this.silkard$persistentDataContainer;
         if (tag != null) {
-            ((CompoundTag) cir.getReturnValue()).put("ChunkBukkitValues", tag);
+            cir.getReturnValue().put("ChunkBukkitValues", tag);
         }
     }
 
