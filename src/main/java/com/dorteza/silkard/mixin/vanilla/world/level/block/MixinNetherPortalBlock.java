@@ -105,15 +105,15 @@ public abstract class MixinNetherPortalBlock {
             ((ContextTeleportTransition) tp).silkard$cause(PlayerTeleportEvent.TeleportCause.NETHER_PORTAL);
             return tp;
         } else {
-            boolean flag = serverlevel.getTypeKey() == LevelStem.NETHER;
+            boolean isNether = serverlevel.getTypeKey() == LevelStem.NETHER;
             WorldBorder worldborder = serverlevel.getWorldBorder();
             // Moving from the overworld into the nether divides coordinates by 8, so an entity at
             // x=800 targets x=100. Y is never scaled.
             double scale = DimensionType.getTeleportationScale(level.dimensionType(), serverlevel.dimensionType());
-            BlockPos blockpos1 = worldborder.clampToBounds(entity.getX() * scale, entity.getY(), entity.getZ() * scale);
+            BlockPos targetPos = worldborder.clampToBounds(entity.getX() * scale, entity.getY(), entity.getZ() * scale);
             // The search radius is 16 into the nether and 128 elsewhere, and the creation radius
             // is 16. A null event result ends with no destination.
-            CraftPortalEvent portalEventFrom = ((ContextEntity)entity).callPortalEvent(entity, CraftLocation.toBukkit(blockpos1, serverlevel.getWorld()), PlayerTeleportEvent.TeleportCause.NETHER_PORTAL, flag ? 16 : 128, 16);
+            CraftPortalEvent portalEventFrom = ((ContextEntity)entity).callPortalEvent(entity, CraftLocation.toBukkit(targetPos, serverlevel.getWorld()), PlayerTeleportEvent.TeleportCause.NETHER_PORTAL, isNether ? 16 : 128, 16);
             if (portalEventFrom == null) {
                 return null;
             }
@@ -123,14 +123,14 @@ public abstract class MixinNetherPortalBlock {
             // from the event and the position is clamped again.
             serverlevel = ((CraftWorld) exit.getWorld()).getHandle();
             worldborder = serverlevel.getWorldBorder();
-            blockpos1 = worldborder.clampToBounds(exit.getX(), exit.getY(), exit.getZ());
+            targetPos = worldborder.clampToBounds(exit.getX(), exit.getY(), exit.getZ());
 
             // Saved here so getExitPortal can use the event's radii and creation flag.
             this.silkard$searchRadius = portalEventFrom.getSearchRadius();
             this.silkard$canCreatePortal = portalEventFrom.getCanCreatePortal();
             this.silkard$createRadius = portalEventFrom.getCreationRadius();
 
-            return this.getExitPortal(serverlevel, entity, pos, blockpos1, flag, worldborder);
+            return this.getExitPortal(serverlevel, entity, pos, targetPos, isNether, worldborder);
         }
     }
 
@@ -143,11 +143,11 @@ public abstract class MixinNetherPortalBlock {
         // event's radius instead of the default.
         PortalForcer portalforcer = serverLevel.getPortalForcer();
         ((ContextPortalForcer) portalforcer).pushSearchRadius(this.silkard$searchRadius);
-        Optional<BlockPos> optional = portalforcer.findClosestPortalPosition(targetPos, isNether, worldBorder);
+        Optional<BlockPos> foundPortal = portalforcer.findClosestPortalPosition(targetPos, isNether, worldBorder);
         FoundRectangle rectangle;
         TeleportTransition.PostTeleportTransition postTeleportTransition;
-        if (optional.isPresent()) {
-            BlockPos blockPos = optional.get();
+        if (foundPortal.isPresent()) {
+            BlockPos blockPos = foundPortal.get();
             BlockState blockState = serverLevel.getBlockState(blockPos);
             // 21 is the maximum width and height of the portal frame searched around the found
             // block. Only blocks with the exact same state count.
@@ -165,12 +165,12 @@ public abstract class MixinNetherPortalBlock {
             // block at pos has no axis.
             Axis axis = entity.level().getBlockState(pos).getOptionalValue(NetherPortalBlock.AXIS).orElse(Axis.X);
             ((ContextPortalForcer) portalforcer).pushPortalCreate(entity, silkard$createRadius);
-            Optional<FoundRectangle> optional1 = portalforcer.createPortal(targetPos, axis);
-            if (optional1.isEmpty()) {
+            Optional<FoundRectangle> createdPortal = portalforcer.createPortal(targetPos, axis);
+            if (createdPortal.isEmpty()) {
                 return null;
             }
 
-            rectangle = optional1.get();
+            rectangle = createdPortal.get();
             postTeleportTransition = TeleportTransition.PLAY_PORTAL_SOUND.then(TeleportTransition.PLACE_PORTAL_TICKET);
         }
 

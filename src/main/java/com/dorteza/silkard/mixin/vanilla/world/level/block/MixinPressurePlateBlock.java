@@ -44,12 +44,12 @@ public abstract class MixinPressurePlateBlock extends BasePressurePlateBlock {
     @Overwrite
     protected int getSignalStrength(Level level, BlockPos pos) {
         // EVERYTHING counts any entity, while MOBS counts only living ones.
-        Class<? extends Entity> oclass = switch (this.type.pressurePlateSensitivity()) {
+        Class<? extends Entity> entityClass = switch (this.type.pressurePlateSensitivity()) {
             case EVERYTHING -> Entity.class;
             case MOBS -> LivingEntity.class;
         };
         // Spectators and entities that ignore block triggers never press the plate.
-        List<? extends Entity> list = level.getEntitiesOfClass(oclass, TOUCH_AABB.move(pos), EntitySelector.NO_SPECTATORS.and((candidate) -> {
+        List<? extends Entity> list = level.getEntitiesOfClass(entityClass, TOUCH_AABB.move(pos), EntitySelector.NO_SPECTATORS.and((candidate) -> {
             return !candidate.isIgnoringBlockTriggers();
         }));
         if (!list.isEmpty()) {

@@ -71,10 +71,10 @@ public class MixinGameRules implements ContextGameRules {
         if (rule == GameRules.REDUCED_DEBUG_INFO) {
             // The packet names each player, so one is built per player: true sends 22, false sends
             // 23.
-            byte b0 = (byte)(((Boolean) value) ? 22 : 23);
+            byte eventId = (byte)(((Boolean) value) ? 22 : 23);
 
             for (ServerPlayer entityplayer : server.players()) {
-                entityplayer.connection.send(new ClientboundEntityEventPacket(entityplayer, b0));
+                entityplayer.connection.send(new ClientboundEntityEventPacket(entityplayer, eventId));
             }
         } else if (rule == GameRules.LIMITED_CRAFTING || rule == GameRules.IMMEDIATE_RESPAWN) {
             ClientboundGameEventPacket.Type gameEventType = rule == GameRules.LIMITED_CRAFTING ? ClientboundGameEventPacket.LIMITED_CRAFTING : ClientboundGameEventPacket.IMMEDIATE_RESPAWN;

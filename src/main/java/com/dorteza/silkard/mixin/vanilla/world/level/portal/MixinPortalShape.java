@@ -44,33 +44,33 @@ public abstract class MixinPortalShape implements ContextPortalShape {
         // Frame blocks are recorded with their current state, so the event lists them without
         // changing them.
         for (int k = 0; k < this.width; ++k) {
-            BlockPos blockposition1 = this.bottomLeft.relative(rightDir, k).below();
+            BlockPos framePos = this.bottomLeft.relative(rightDir, k).below();
 
             // 18 combines Block.UPDATE_CLIENTS (2) and Block.UPDATE_KNOWN_SHAPE (16).
-            blocks.setBlock(blockposition1, levelAccessor.getBlockState(blockposition1), 18);
+            blocks.setBlock(framePos, levelAccessor.getBlockState(framePos), 18);
         }
 
         for (int j = 0; j < this.height; ++j) {
             // Side columns sit at offset -1 and at offset width along rightDir; corners are not
             // recorded. For width 2, height 3: 2 bottom, 6 side and 2 top blocks.
-            BlockPos mutableBlockPosition = this.bottomLeft.relative(Direction.UP, j).relative(rightDir, -1);
-            BlockPos mutableBlockPosition1 = this.bottomLeft.relative(Direction.UP, j).relative(rightDir, this.width);
+            BlockPos leftPos = this.bottomLeft.relative(Direction.UP, j).relative(rightDir, -1);
+            BlockPos rightPos = this.bottomLeft.relative(Direction.UP, j).relative(rightDir, this.width);
 
-            blocks.setBlock(mutableBlockPosition, levelAccessor.getBlockState(mutableBlockPosition), 18);
-            blocks.setBlock(mutableBlockPosition1, levelAccessor.getBlockState(mutableBlockPosition1), 18);
+            blocks.setBlock(leftPos, levelAccessor.getBlockState(leftPos), 18);
+            blocks.setBlock(rightPos, levelAccessor.getBlockState(rightPos), 18);
         }
 
         for (int k = 0; k < this.width; ++k) {
             // Top row lies one block above the highest portal block.
-            BlockPos blockposition1 = this.bottomLeft.relative(Direction.UP, this.height).relative(rightDir, k);
+            BlockPos framePos = this.bottomLeft.relative(Direction.UP, this.height).relative(rightDir, k);
 
-            blocks.setBlock(blockposition1, levelAccessor.getBlockState(blockposition1), 18);
+            blocks.setBlock(framePos, levelAccessor.getBlockState(framePos), 18);
         }
 
         // The interior is only recorded here, so the event sees the portal blocks before any exist
         // in the world.
-        BlockPos.betweenClosed(this.bottomLeft, this.bottomLeft.relative(Direction.UP, this.height - 1).relative(rightDir, this.width - 1)).forEach((blockposition1) -> {
-            blocks.setBlock(blockposition1, blockstate, 18);
+        BlockPos.betweenClosed(this.bottomLeft, this.bottomLeft.relative(Direction.UP, this.height - 1).relative(rightDir, this.width - 1)).forEach((portalPos) -> {
+            blocks.setBlock(portalPos, blockstate, 18);
         });
 
         PortalCreateEvent event = new PortalCreateEvent((List) blocks.getList(), bworld, (entity == null) ? null : entity.getBukkitEntity(), PortalCreateEvent.CreateReason.FIRE);
@@ -79,8 +79,8 @@ public abstract class MixinPortalShape implements ContextPortalShape {
             return false;
         }
         // Only the interior is written; the frame blocks captured above are not rewritten.
-        BlockPos.betweenClosed(this.bottomLeft, this.bottomLeft.relative(Direction.UP, this.height - 1).relative(rightDir, this.width - 1)).forEach((blockposition1) -> {
-            levelAccessor.setBlock(blockposition1, blockstate, 18);
+        BlockPos.betweenClosed(this.bottomLeft, this.bottomLeft.relative(Direction.UP, this.height - 1).relative(rightDir, this.width - 1)).forEach((portalPos) -> {
+            levelAccessor.setBlock(portalPos, blockstate, 18);
         });
 
         return true;

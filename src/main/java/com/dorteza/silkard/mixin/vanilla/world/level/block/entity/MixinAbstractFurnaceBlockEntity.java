@@ -148,29 +148,29 @@ public abstract class MixinAbstractFurnaceBlockEntity implements ContextAbstract
      * skips recording the recipe.
      */
     @Redirect(method = "serverTick", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/entity/AbstractFurnaceBlockEntity;burn(Lnet/minecraft/core/NonNullList;Lnet/minecraft/world/item/ItemStack;Lnet/minecraft/world/item/ItemStack;)V"))
-    private static void silkard$smelt(NonNullList<ItemStack> items, ItemStack itemStack, ItemStack itemStack2) {
+    private static void silkard$smelt(NonNullList<ItemStack> items, ItemStack input, ItemStack resultStack) {
         AbstractFurnaceBlockEntity furnace = silkard$currentFurnace;
         ServerLevel level = (ServerLevel) furnace.getLevel();
         BlockPos pos = furnace.getBlockPos();
 
         // This is a copy, so plugin edits to the result cannot reach the recipe's own result
         // stack.
-        org.bukkit.inventory.ItemStack result = CraftItemStack.asBukkitCopy(itemStack2);
-        FurnaceSmeltEvent furnaceSmeltEvent = new FurnaceSmeltEvent(CraftBlock.at(level, pos), CraftItemStack.asCraftMirror(itemStack), result);
+        org.bukkit.inventory.ItemStack result = CraftItemStack.asBukkitCopy(resultStack);
+        FurnaceSmeltEvent furnaceSmeltEvent = new FurnaceSmeltEvent(CraftBlock.at(level, pos), CraftItemStack.asCraftMirror(input), result);
         level.getCraftServer().getPluginManager().callEvent(furnaceSmeltEvent);
         if (furnaceSmeltEvent.isCancelled()) {
             silkard$smeltCancelled = true;
             return;
         }
         result = furnaceSmeltEvent.getResult();
-        itemStack2 = CraftItemStack.asNMSCopy(result);
+        resultStack = CraftItemStack.asNMSCopy(result);
         // Slot 2 is the output slot.
-        ItemStack itemStack1 = items.get(2);
-        if (!itemStack2.isEmpty()) {
-            if (itemStack1.isEmpty()) {
-                items.set(2, itemStack2.copy());
-            } else if (CraftItemStack.asCraftMirror(itemStack1).isSimilar(result)) {
-                itemStack1.grow(itemStack2.getCount());
+        ItemStack output = items.get(2);
+        if (!resultStack.isEmpty()) {
+            if (output.isEmpty()) {
+                items.set(2, resultStack.copy());
+            } else if (CraftItemStack.asCraftMirror(output).isSimilar(result)) {
+                output.grow(resultStack.getCount());
             } else {
                 // A different item already sits in the output slot, so the smelt is treated as
                 // cancelled and the input is kept.
@@ -180,10 +180,10 @@ public abstract class MixinAbstractFurnaceBlockEntity implements ContextAbstract
         }
 
         // Slot 1 is the fuel slot. Drying a wet sponge fills an empty bucket placed there.
-        if (itemStack.is(Items.WET_SPONGE) && !items.get(1).isEmpty() && items.get(1).is(Items.BUCKET)) {
+        if (input.is(Items.WET_SPONGE) && !items.get(1).isEmpty() && items.get(1).is(Items.BUCKET)) {
             items.set(1, new ItemStack(Items.WATER_BUCKET));
         }
-        itemStack.shrink(1);
+        input.shrink(1);
     }
 
     @Redirect(method = "serverTick", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/entity/AbstractFurnaceBlockEntity;setRecipeUsed(Lnet/minecraft/world/item/crafting/RecipeHolder;)V"))

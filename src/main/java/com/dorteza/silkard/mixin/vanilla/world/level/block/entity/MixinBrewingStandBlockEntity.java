@@ -333,18 +333,18 @@ public abstract class MixinBrewingStandBlockEntity implements ContextBrewingStan
     private static boolean silkard$isBrewable(ServerLevel level, BrewingStandBlockEntity brewingStand) {
         ContextBrewingStand stand = (ContextBrewingStand) brewingStand;
         NonNullList<ItemStack> inventoryItems = stand.silkard$items();
-        ItemStack itemstack = inventoryItems.get(3);
+        ItemStack ingredientStack = inventoryItems.get(3);
 
-        if (itemstack.isEmpty()) {
+        if (ingredientStack.isEmpty()) {
             return false;
         } else {
             RecipeManager recipeManager = level.recipeAccess();
-            if (!recipeManager.propertySet(RecipePropertySet.BREWING_REAGENTS).test(itemstack)) {
+            if (!recipeManager.propertySet(RecipePropertySet.BREWING_REAGENTS).test(ingredientStack)) {
                 return false;
             } else {
                 for (int i = 0; i < 3; i++) {
-                    ItemStack itemstack1 = inventoryItems.get(i);
-                    if (!itemstack1.isEmpty() && stand.silkard$quickCheck(new BrewingInput(itemstack1, itemstack), level).isPresent()) {
+                    ItemStack bottle = inventoryItems.get(i);
+                    if (!bottle.isEmpty() && stand.silkard$quickCheck(new BrewingInput(bottle, ingredientStack), level).isPresent()) {
                         return true;
                     }
                 }

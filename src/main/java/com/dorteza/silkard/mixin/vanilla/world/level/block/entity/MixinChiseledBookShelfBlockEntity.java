@@ -82,8 +82,8 @@ public class MixinChiseledBookShelfBlockEntity implements ContextContainer {
      */
     @WrapWithCondition(method = "removeItem",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/entity/ChiseledBookShelfBlockEntity;updateState(I)V"))
-    private boolean silkard$updateStateOnRemove(ChiseledBookShelfBlockEntity lvl, int index, int count, int itemstack) {
-        return lvl.getLevel() != null;
+    private boolean silkard$updateStateOnRemove(ChiseledBookShelfBlockEntity shelf, int index, int slot, int amount) {
+        return shelf.getLevel() != null;
     }
 
     /**
@@ -91,7 +91,7 @@ public class MixinChiseledBookShelfBlockEntity implements ContextContainer {
      */
     @WrapWithCondition(method = "setItem",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/entity/ChiseledBookShelfBlockEntity;updateState(I)V"))
-    private boolean silkard$updateStateOnSet(ChiseledBookShelfBlockEntity lvl, int index) {
-        return lvl.getLevel() != null;
+    private boolean silkard$updateStateOnSet(ChiseledBookShelfBlockEntity shelf, int index) {
+        return shelf.getLevel() != null;
     }
 }

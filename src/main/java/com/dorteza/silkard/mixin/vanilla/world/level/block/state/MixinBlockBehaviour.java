@@ -47,11 +47,11 @@ public abstract class MixinBlockBehaviour implements ContextBlockBehaviour {
     @Redirect(method = "onExplosionHit", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/Explosion;radius()F"))
     private static float silkard$radius(Explosion explosion) {
         if (explosion instanceof ServerExplosion serverExplosion) {
-            float f = ((ContextExplosion)serverExplosion).silkard$getYield();
-            if (f < 1F) {
+            float explosionYield = ((ContextExplosion)serverExplosion).silkard$getYield();
+            if (explosionYield < 1F) {
                 // For a yield below 1 the radius becomes its reciprocal, e.g. yield 0.25 gives 4.
                 // A yield of 0 gives positive infinity.
-                return 1F/f;
+                return 1F/explosionYield;
             }
         }
         return explosion.radius();
