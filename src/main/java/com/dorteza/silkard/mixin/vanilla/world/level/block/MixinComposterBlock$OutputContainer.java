@@ -3,6 +3,7 @@ package com.dorteza.silkard.mixin.vanilla.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Container;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -42,7 +43,7 @@ public abstract class MixinComposterBlock$OutputContainer {
             this.level.gameEvent(GameEvent.BLOCK_CHANGE, this.pos, GameEvent.Context.of(null, newState));
             this.changed = true;
         } else {
-            this.level.setBlock(this.pos, this.state, 3);
+            this.level.setBlock(this.pos, this.state, Block.UPDATE_ALL);
             this.changed = false;
         }
         ci.cancel();

@@ -26,6 +26,7 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipePropertySet;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.BrewingStandBlock;
 import net.minecraft.world.level.block.entity.BrewingStandBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -313,7 +314,7 @@ public abstract class MixinBrewingStandBlockEntity implements ContextBrewingStan
                 blockstate = blockstate.setValue(BrewingStandBlock.HAS_BOTTLE[i], potionBits[i]);
             }
 
-            level.setBlock(pos, blockstate, 2);
+            level.setBlock(pos, blockstate, Block.UPDATE_CLIENTS);
         }
     }
 
