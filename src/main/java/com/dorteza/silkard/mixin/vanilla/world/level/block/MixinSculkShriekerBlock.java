@@ -58,9 +58,7 @@ public class MixinSculkShriekerBlock implements ContextBlock {
         // A fixed 5 experience when the break allows it, otherwise 0. The emptied spawnAfterBreak
         // keeps it from dropping twice.
         if (dropExperience) {
-            int bukExp;
-            bukExp = this.silkard$tryDropExperience(level, pos, tool, ConstantInt.of(5));
-            return bukExp;
+            return this.silkard$tryDropExperience(level, pos, tool, ConstantInt.of(5));
         } else {
             return 0;
         }
