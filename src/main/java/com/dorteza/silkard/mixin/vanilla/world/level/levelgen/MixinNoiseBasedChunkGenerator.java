@@ -15,7 +15,7 @@ public class MixinNoiseBasedChunkGenerator {
      * so the vanilla result always stands.
      */
     @Inject(method = "debugPreliminarySurfaceLevel", at = @At("HEAD"))
-    private void silkard_fillFromNoise(
+    private void silkard_debugPreliminarySurfaceLevel(
             CallbackInfoReturnable<BlockState> cir
     ) {
     }

@@ -15,7 +15,7 @@ public class MixinTrialSpawnerStateData {
      * proceeds.
      */
     @Inject(method = "resetAfterBecomingOminous", at = @At("HEAD"))
-    private void silkard_tick(CallbackInfo ci) {
+    private void silkard_resetAfterBecomingOminous(CallbackInfo ci) {
     }
 
 }
