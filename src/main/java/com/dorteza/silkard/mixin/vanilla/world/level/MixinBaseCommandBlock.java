@@ -33,13 +33,13 @@ public abstract class MixinBaseCommandBlock implements ContextBaseCommandBlock {
      * Constructor of the private nested CloseableCommandBlockSource, which cannot be named from
      * here, so it is looked up reflectively.
      */
-    @Unique private static final java.lang.reflect.Constructor<?> SILKARD_SOURCE_CTOR;
+    @Unique private static final Constructor<?> SILKARD_SOURCE_CTOR;
 
     static {
         try {
             // Looked up once during class init. As an inner class, its constructor takes the
             // enclosing BaseCommandBlock first. A failed lookup aborts class init.
-            java.lang.reflect.Constructor<?> ctor = Class.forName("net.minecraft.world.level.BaseCommandBlock$CloseableCommandBlockSource")
+            Constructor<?> ctor = Class.forName("net.minecraft.world.level.BaseCommandBlock$CloseableCommandBlockSource")
                     .getDeclaredConstructor(BaseCommandBlock.class, ServerLevel.class);
             ctor.setAccessible(true);
             SILKARD_SOURCE_CTOR = ctor;

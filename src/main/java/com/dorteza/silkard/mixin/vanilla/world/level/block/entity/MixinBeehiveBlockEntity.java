@@ -62,8 +62,8 @@ public class MixinBeehiveBlockEntity implements ContextBeehiveBlockEntity {
      * Static because the releaseOccupant redirect is static and cannot see the hive. It is per
      * thread so a forced release on one thread does not affect releases on another.
      */
-    @Unique private static final java.lang.ThreadLocal<Boolean> silkard$FORCE_RELEASE =
-            java.lang.ThreadLocal.withInitial(() -> false);
+    @Unique private static final ThreadLocal<Boolean> silkard$FORCE_RELEASE =
+            ThreadLocal.withInitial(() -> false);
 
     @Override public int silkard$maxBees() { return this.maxBees; }
 
