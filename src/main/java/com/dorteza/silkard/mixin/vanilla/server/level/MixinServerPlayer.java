@@ -313,15 +313,15 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
     private float pluginRainPositionPrevious;
 
     @Override
-    public long getPlayerTime(long pos) {
-        // In relative mode the offset is added to the world clock, so pos 50000 with offset 6000
-        // gives 56000.
+    public long getPlayerTime(long worldTime) {
+        // In relative mode the offset is added to the world clock, so worldTime 50000 with offset
+        // 6000 gives 56000.
         if (this.relativeTime) {
-            return pos + this.timeOffset;
+            return worldTime + this.timeOffset;
         } else {
-            // In fixed mode the time of day is dropped and replaced by the offset, so pos 50000
+            // In fixed mode the time of day is dropped and replaced by the offset, so worldTime 50000
             // with offset 6000 gives 48000 + 6000 = 54000.
-            return pos - pos % 24000L + this.timeOffset;
+            return worldTime - worldTime % 24000L + this.timeOffset;
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
     }
 
     @Override
-    public void spawnIn(Level level, boolean flag) {
+    public void spawnIn(Level level, boolean keepSpawnBlock) {
         this.setLevel(level);
         // A null level means the player has no world yet. It is un-removed and placed at its
         // respawn point, whose level the game mode gets, without firing a respawn event, because
@@ -449,7 +449,7 @@ public abstract class MixinServerPlayer extends Player implements ContextServerP
         if (level == null) {
             this.unsetRemoved();
 
-            TeleportTransition teleporttransition = ((ServerPlayer) (Object) this).findRespawnPositionAndUseSpawnBlock(!flag, TeleportTransition.DO_NOTHING, null);
+            TeleportTransition teleporttransition = ((ServerPlayer) (Object) this).findRespawnPositionAndUseSpawnBlock(!keepSpawnBlock, TeleportTransition.DO_NOTHING, null);
             level = teleporttransition.newLevel();
             this.setLevel(level);
             this.setPos(teleporttransition.position());

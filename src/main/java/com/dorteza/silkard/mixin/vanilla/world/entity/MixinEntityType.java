@@ -24,10 +24,10 @@ public abstract class MixinEntityType<T extends Entity> implements ContextEntity
      * Null when no entity could be made or the spawn event kept it out of the level.
      */
     @Override
-    public Entity spawn(final ServerLevel instance, final BlockPos blockPosition, final EntitySpawnReason type, final CreatureSpawnEvent.SpawnReason bukkitSpawnReason) {
-        Entity entity = ((EntityType<?>) (Object) this).create(instance, PostSpawnProcessor.nop(), blockPosition, type, false, false);
+    public Entity spawn(final ServerLevel level, final BlockPos blockPosition, final EntitySpawnReason spawnReason, final CreatureSpawnEvent.SpawnReason bukkitSpawnReason) {
+        Entity entity = ((EntityType<?>) (Object) this).create(level, PostSpawnProcessor.nop(), blockPosition, spawnReason, false, false);
         if (entity != null) {
-            if (!((ContextServerLevelAccessor) instance).addFreshEntityWithPassengers(entity, bukkitSpawnReason)) {
+            if (!((ContextServerLevelAccessor) level).addFreshEntityWithPassengers(entity, bukkitSpawnReason)) {
                 return null;
             }
             if (entity instanceof Mob mob) {

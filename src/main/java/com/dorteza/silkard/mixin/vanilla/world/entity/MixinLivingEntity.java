@@ -255,13 +255,13 @@ public abstract class MixinLivingEntity extends Entity implements ContextLivingE
     }
 
     @Override
-    public boolean addEffect(MobEffectInstance effectInstance, @Nullable final Entity entity, EntityPotionEffectEvent.Cause cause) {
-        // The entity cause is passed only to the vanilla addEffect, not to the event.
+    public boolean addEffect(MobEffectInstance effectInstance, @Nullable final Entity source, EntityPotionEffectEvent.Cause cause) {
+        // The source entity is passed only to the vanilla addEffect, not to the event.
         EntityPotionEffectEvent event = CraftEventFactory.callEntityPotionEffectChangeEvent((LivingEntity) (Object) this, ((LivingEntity) (Object) this).getEffect(effectInstance.getEffect()), effectInstance, cause);
         if (event.isCancelled()) {
             return false;
         }
-        return ((LivingEntity) (Object) this).addEffect(effectInstance, entity);
+        return ((LivingEntity) (Object) this).addEffect(effectInstance, source);
     }
 
     @Override

@@ -229,15 +229,15 @@ public abstract class MixinAbstractFurnaceBlockEntity implements ContextAbstract
      * Recipes whose keys no longer resolve are skipped. recipesUsed is not cleared here.
      */
     @Override
-    public List<RecipeHolder<?>> getRecipesToAwardAndPopExperience(ServerLevel serverLevel2, Vec3 vec3, BlockPos blockPos, @Nullable Player player, @Nullable ItemStack fuel, int amount) {
+    public List<RecipeHolder<?>> getRecipesToAwardAndPopExperience(ServerLevel level, Vec3 vec3, BlockPos blockPos, @Nullable Player player, @Nullable ItemStack fuel, int amount) {
         List<RecipeHolder<?>> recipeList = Lists.newArrayList();
         for (Reference2IntMap.Entry<ResourceKey<Recipe<?>>> entry : this.recipesUsed.reference2IntEntrySet()) {
             ResourceKey<Recipe<?>> resourceKey = entry.getKey();
-            serverLevel2.recipeAccess().byKey(resourceKey).ifPresent(recipeHolder -> {
+            level.recipeAccess().byKey(resourceKey).ifPresent(recipeHolder -> {
                 recipeList.add(recipeHolder);
                 // Experience for each recipe uses its use count times the recipe's experience
                 // value.
-                silkard$createExperience(serverLevel2, vec3, entry.getIntValue(), ((AbstractCookingRecipe) recipeHolder.value()).experience(),
+                silkard$createExperience(level, vec3, entry.getIntValue(), ((AbstractCookingRecipe) recipeHolder.value()).experience(),
                         blockPos, player, fuel, amount);
             });
         }
@@ -259,10 +259,10 @@ public abstract class MixinAbstractFurnaceBlockEntity implements ContextAbstract
 
     // Delegates to the overload above without a player or extracted item
     @Overwrite
-    public List<RecipeHolder<?>> getRecipesToAwardAndPopExperience(ServerLevel serverLevel2, Vec3 vec3) {
+    public List<RecipeHolder<?>> getRecipesToAwardAndPopExperience(ServerLevel level, Vec3 vec3) {
         AbstractFurnaceBlockEntity entity = (AbstractFurnaceBlockEntity) (Object) this;
         // A zero amount selects the plain BlockExpEvent branch.
-        return getRecipesToAwardAndPopExperience(serverLevel2, vec3, entity.getBlockPos(), null, null, 0);
+        return getRecipesToAwardAndPopExperience(level, vec3, entity.getBlockPos(), null, null, 0);
     }
 
     private void silkard$createExperience(ServerLevel serverLevel, Vec3 vec3, int amount, float f, BlockPos pos, @Nullable Player player, @Nullable ItemStack fuel, int fuelAmount) {
