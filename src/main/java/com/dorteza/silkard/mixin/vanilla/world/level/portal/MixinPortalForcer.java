@@ -10,6 +10,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.BlockUtil;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.portal.PortalForcer;
 
@@ -80,8 +81,8 @@ public abstract class MixinPortalForcer implements ContextPortalForcer {
      */
     @Redirect(method = "createPortal", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerLevel;setBlockAndUpdate(Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/state/BlockState;)Z"))
     private boolean silkard$recordBlock(ServerLevel level, BlockPos pos, BlockState state) {
-        // 3 is Block.UPDATE_ALL, what setBlockAndUpdate uses.
-        return this.silkard$blocks.setBlock(pos, state, 3);
+        // Block.UPDATE_ALL is what setBlockAndUpdate uses.
+        return this.silkard$blocks.setBlock(pos, state, Block.UPDATE_ALL);
     }
 
     @Redirect(method = "createPortal", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerLevel;setBlock(Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/state/BlockState;I)Z"))

@@ -265,25 +265,26 @@ public abstract class MixinAbstractFurnaceBlockEntity implements ContextAbstract
         return getRecipesToAwardAndPopExperience(level, vec3, entity.getBlockPos(), null, null, 0);
     }
 
-    private void silkard$createExperience(ServerLevel serverLevel, Vec3 vec3, int amount, float f, BlockPos pos, @Nullable Player player, @Nullable ItemStack fuel, int fuelAmount) {
-        // Example: amount 3 and f 0.35 give 1.05, so i is 1, with a 5% chance of becoming 2.
-        int i = Mth.floor((float) amount * f);
-        float extraXP = Mth.frac((float) amount * f);
+    private void silkard$createExperience(ServerLevel serverLevel, Vec3 vec3, int amount, float recipeExperience, BlockPos pos, @Nullable Player player, @Nullable ItemStack fuel, int fuelAmount) {
+        // Example: amount 3 and recipeExperience 0.35 give 1.05, so experience is 1, with a 5%
+        // chance of becoming 2.
+        int experience = Mth.floor((float) amount * recipeExperience);
+        float extraXP = Mth.frac((float) amount * recipeExperience);
         if (extraXP != 0.0f && serverLevel.getRandom().nextFloat() < extraXP) {
-            ++i;
+            ++experience;
         }
 
         // Fire FurnaceExtractEvent when items were taken out, otherwise BlockExpEvent
         BlockExpEvent event;
         // A nonzero fuelAmount requires both player and fuel to be non-null.
         if (fuelAmount != 0) {
-            event = new FurnaceExtractEvent((org.bukkit.entity.Player) player.getBukkitEntity(), CraftBlock.at(serverLevel, pos), CraftItemType.minecraftToBukkit(fuel.getItem()), fuelAmount, i);
+            event = new FurnaceExtractEvent((org.bukkit.entity.Player) player.getBukkitEntity(), CraftBlock.at(serverLevel, pos), CraftItemType.minecraftToBukkit(fuel.getItem()), fuelAmount, experience);
         } else {
-            event = new BlockExpEvent(CraftBlock.at(serverLevel, pos), i);
+            event = new BlockExpEvent(CraftBlock.at(serverLevel, pos), experience);
         }
         serverLevel.getCraftServer().getPluginManager().callEvent(event);
         // The plugin's value replaces the computed experience.
-        i = event.getExpToDrop();
-        ExperienceOrb.award(serverLevel, vec3, i);
+        experience = event.getExpToDrop();
+        ExperienceOrb.award(serverLevel, vec3, experience);
     }
 }
